@@ -1,0 +1,11 @@
+package cn.telrenix.im.livekit
+
+internal fun LiveVideoCallingActivity.flipAudioDeviceInRoom() {
+    try {
+        // Throws if the room is null, but the finally block still schedules the status resync
+        // first.
+        LiveKitManagerV2.instance.flipAudioDevice(room!!)
+    } finally {
+        syncActionStatusLater(200L)
+    }
+}
