@@ -1,0 +1,20 @@
+package com.chat.base.config;
+
+import android.text.TextUtils;
+
+/**
+ * Server addresses. baseUrl is set at start from the app's setting and always ends with "/".
+ */
+public class WKApiConfig {
+    public static String baseUrl = "";
+
+    /**
+     * A relative path from the server becomes an absolute URL on baseUrl; an absolute URL stays.
+     */
+    public static String getShowUrl(String url) {
+        if (TextUtils.isEmpty(url) || url.startsWith("http://") || url.startsWith("https://")) {
+            return url;
+        }
+        return baseUrl + (url.startsWith("/") ? url.substring(1) : url);
+    }
+}
