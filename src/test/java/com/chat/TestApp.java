@@ -1,11 +1,14 @@
 package com.chat;
 
 import com.chat.base.WKBaseApplication;
+import com.chat.base.config.WKConfig;
+import com.chat.base.entity.UserInfoEntity;
 import com.chat.server.ApiServer;
+import com.chat.server.UserApi;
 
 /**
  * The app under Robolectric: before the app starts, its server setting points at the server
- * stand-in on this machine.
+ * stand-in on this machine; after it, the server's user is the logged-in one.
  */
 public class TestApp extends WKBaseApplication {
     @Override
@@ -13,5 +16,11 @@ public class TestApp extends WKBaseApplication {
         getSharedPreferences(SETTINGS, MODE_PRIVATE).edit()
                 .putString(KEY_API_BASE_URL, ApiServer.shared().baseUrl()).commit();
         super.onCreate();
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = UserApi.UID;
+        user.name = UserApi.NAME;
+        user.zone = UserApi.ZONE;
+        user.phone = UserApi.PHONE;
+        WKConfig.getInstance().saveUserInfo(user);
     }
 }

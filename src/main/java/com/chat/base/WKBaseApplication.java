@@ -1,10 +1,16 @@
 package com.chat.base;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.chat.base.config.WKApiConfig;
 import com.chat.base.db.WKDBHelper;
+import com.chat.base.endpoint.EndpointManager;
+import com.chat.base.endpoint.entity.PersonalInfoMenu;
+import com.chat.uikit.user.security.ResetPayPwdActivity;
+import com.chat.uikit.user.security.WKWalletWithdrawActivity;
+import com.chat.uikit.user.security.WalletSettingPayPwdActivity;
 
 /**
  * The app: opens its database, points the HTTP base URL at its setting and starts each module.
@@ -30,6 +36,23 @@ public class WKBaseApplication extends Application {
         getDbHelper();
         SharedPreferences settings = getSharedPreferences(SETTINGS, MODE_PRIVATE);
         WKApiConfig.baseUrl = settings.getString(KEY_API_BASE_URL, getString(R.string.api_base_url));
+        registerWalletMenus();
+    }
+
+    /**
+     * The wallet screen's menu: withdraw, the pay-password reset, and the pay password at row 2.
+     */
+    private void registerWalletMenus() {
+        EndpointManager.getInstance().setMethod("wallet_withdraw", "wallet_center", 0, o -> new PersonalInfoMenu(
+                R.drawable.ic_wallet_withdraw, getString(R.string.wallet_withdraw), () -> startScreen(WKWalletWithdrawActivity.class)));
+        EndpointManager.getInstance().setMethod("wallet_reset_pay_pwd", "wallet_center", 1, o -> new PersonalInfoMenu(
+                R.drawable.ic_wallet_reset_pay_pwd, getString(R.string.reset_pay_pwd_title), () -> startScreen(ResetPayPwdActivity.class)));
+        EndpointManager.getInstance().setMethod("wallet_pay_pwd", "wallet_center", 2, o -> new PersonalInfoMenu(
+                R.drawable.ic_wallet_pay_pwd, getString(R.string.wallet_set_pay_pwd), () -> startScreen(WalletSettingPayPwdActivity.class)));
+    }
+
+    private void startScreen(Class<?> activity) {
+        startActivity(new Intent(this, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public synchronized WKDBHelper getDbHelper() {

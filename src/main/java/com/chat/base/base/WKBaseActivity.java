@@ -1,12 +1,21 @@
 package com.chat.base.base;
 
+import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chat.base.R;
+import com.chat.base.utils.WKToastUtils;
 import com.chat.base.utils.WindowInsetsHelper;
 
 /**
@@ -16,16 +25,24 @@ import com.chat.base.utils.WindowInsetsHelper;
  */
 public abstract class WKBaseActivity<VB extends ViewBinding> extends AppCompatActivity {
     public VB wkVBinding;
+    protected Dialog loadingPopup;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        loadingPopup = new Dialog(this);
+        loadingPopup.setContentView(new ProgressBar(this));
         wkVBinding = getViewBinding();
         setContentView(wkVBinding.getRoot());
         initPresenter();
         TextView titleTv = findViewById(R.id.titleCenterTv);
         if (titleTv != null) {
             setTitle(titleTv);
+        }
+        View backTv = findViewById(R.id.backTv);
+        if (backTv != null) {
+            backTv.setVisibility(isHiddenBackLayout() ? View.GONE : View.VISIBLE);
+            backTv.setOnClickListener(v -> onBackPressed());
         }
         initView();
         initListener();
@@ -52,5 +69,33 @@ public abstract class WKBaseActivity<VB extends ViewBinding> extends AppCompatAc
 
     protected void applyWindowInsets() {
         WindowInsetsHelper.applyGlobalWindowInsets(this);
+    }
+
+    protected boolean isHiddenBackLayout() {
+        return false;
+    }
+
+    /**
+     * Whether the screen may be closed by a swipe; this base offers no swipe gesture itself.
+     */
+    protected boolean supportSlideBack() {
+        return true;
+    }
+
+    protected void initAdapter(RecyclerView recyclerView, BaseQuickAdapter<?, ?> adapter) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+    }
+
+    public void showToast(String text) {
+        WKToastUtils.getInstance().showToast(text);
+    }
+
+    public void showToast(@StringRes int resId) {
+        showToast(getString(resId));
+    }
+
+    public void showSingleBtnDialog(String msg) {
+        new AlertDialog.Builder(this).setMessage(msg).setPositiveButton(android.R.string.ok, null).show();
     }
 }

@@ -55,7 +55,7 @@ public class WalletActivity extends WKBaseActivity<ActWalletLayoutBinding> {
     protected void initListener() {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             SingleClickUtil.determineTriggerSingleClick(view, view1 -> {
-                PersonalInfoMenu object = adapter1.getItem(position);
+                PersonalInfoMenu object = adapter.getItem(position);
                 if (object != null && object.iPersonalInfoMenuClick != null) {
                     // Row 2 is handled here rather than by its own click handler: it opens the
                     // pay-password screen, either in verify mode or in first-time-set mode. Until
