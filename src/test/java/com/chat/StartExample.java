@@ -21,7 +21,8 @@ import java.io.FileOutputStream;
  * The start (README): Robolectric creates the app against the server stand-in and starts the
  * activity named by -Dstart.activity (the launcher by default) with the extras of
  * -Dstart.extras ("name=value,name:long=value", types long, int, byte, boolean, else String),
- * prints the texts on screen and writes target/start.png. Not part of the normal test run.
+ * taps the views whose texts -Dstart.click lists, prints the texts on screen and writes
+ * target/start.png. Not part of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,12 +48,13 @@ public class StartExample {
         }
         @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) activityClass, intent).setup().get();
-        long end = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < end) {
-            Wait.until(() -> true);
-            Thread.sleep(50);
-        }
+        settle();
         View root = activity.getWindow().getDecorView();
+        String clicks = System.getProperty("start.click", "");
+        for (String text : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
+            Screens.withText(root, text).performClick();
+            settle();
+        }
         System.out.println("== " + activityClass.getName() + " ==");
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -62,6 +64,17 @@ public class StartExample {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screen written to " + png.getAbsolutePath() + " ==");
+    }
+
+    /**
+     * Lets the server's answers arrive and the screen update.
+     */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            Wait.until(() -> true);
+            Thread.sleep(50);
+        }
     }
 
     private static void printTexts(View view) {

@@ -5,10 +5,11 @@ import com.chat.base.config.WKConfig;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.server.ApiServer;
 import com.chat.server.UserApi;
+import com.xinbida.wukongim.WKIM;
 
 /**
  * The app under Robolectric: before the app starts, its server setting points at the server
- * stand-in on this machine; after it, the server's user is the logged-in one.
+ * stand-in on this machine; after it, the server's user logs in.
  */
 public class TestApp extends WKBaseApplication {
     @Override
@@ -22,5 +23,6 @@ public class TestApp extends WKBaseApplication {
         user.zone = UserApi.ZONE;
         user.phone = UserApi.PHONE;
         WKConfig.getInstance().saveUserInfo(user);
+        WKIM.getInstance().init(user.uid);
     }
 }

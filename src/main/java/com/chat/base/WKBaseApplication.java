@@ -5,15 +5,18 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.chat.base.config.WKApiConfig;
+import com.chat.base.config.WKConfig;
 import com.chat.base.db.WKDBHelper;
 import com.chat.base.endpoint.EndpointManager;
 import com.chat.base.endpoint.entity.PersonalInfoMenu;
 import com.chat.uikit.user.security.ResetPayPwdActivity;
 import com.chat.uikit.user.security.WKWalletWithdrawActivity;
 import com.chat.uikit.user.security.WalletSettingPayPwdActivity;
+import com.xinbida.wukongim.WKIM;
 
 /**
- * The app: opens its database, points the HTTP base URL at its setting and starts each module.
+ * The app: opens its database, points the HTTP base URL at its setting, connects the IM SDK as
+ * the logged-in user and starts each module.
  */
 public class WKBaseApplication extends Application {
     /**
@@ -36,6 +39,7 @@ public class WKBaseApplication extends Application {
         getDbHelper();
         SharedPreferences settings = getSharedPreferences(SETTINGS, MODE_PRIVATE);
         WKApiConfig.baseUrl = settings.getString(KEY_API_BASE_URL, getString(R.string.api_base_url));
+        WKIM.getInstance().init(WKConfig.getInstance().getUid());
         registerWalletMenus();
     }
 
