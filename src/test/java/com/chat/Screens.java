@@ -36,6 +36,17 @@ public final class Screens {
     }
 
     /**
+     * Taps the text as a finger would: the view showing it, or the nearest one around it that
+     * takes taps.
+     */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /**
      * Presses each digit on a keypad.
      */
     public static void typeKeys(View keypad, String digits) {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,14 +23,15 @@ import java.io.FileOutputStream;
  * The start (README): Robolectric creates the app against the server stand-in and starts the
  * activity named by -Dstart.activity (the launcher by default) with the extras of
  * -Dstart.extras ("name=value,name:long=value", types long, int, byte, boolean, else String),
- * taps the views whose texts -Dstart.click lists, prints the texts on screen and writes
- * target/start.png. Not part of the normal test run.
+ * taps the views whose texts -Dstart.click lists (following a tap to the screen it opens), prints
+ * the texts on screen and writes target/start.png. Not part of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Class<?> activityClass = Class.forName(System.getProperty("start.activity", "com.chat.uikit.MainActivity"));
         Intent intent = new Intent();
@@ -46,15 +49,21 @@ public class StartExample {
                 default: intent.putExtra(nameType[0], value);
             }
         }
-        @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) activityClass, intent).setup().get();
         settle();
-        View root = activity.getWindow().getDecorView();
         String clicks = System.getProperty("start.click", "");
         for (String text : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
-            Screens.withText(root, text).performClick();
+            Screens.tap(activity.getWindow().getDecorView(), text);
             settle();
+            // A tap that opens another screen carries on there.
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                activityClass = Class.forName(next.getComponent().getClassName());
+                activity = Robolectric.buildActivity((Class<? extends Activity>) activityClass, next).setup().get();
+                settle();
+            }
         }
+        View root = activity.getWindow().getDecorView();
         System.out.println("== " + activityClass.getName() + " ==");
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

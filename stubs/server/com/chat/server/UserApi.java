@@ -5,7 +5,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.awt.Color;
 import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -20,6 +22,10 @@ public class UserApi {
     public static final String LOGIN_PASSWORD = "login123";
     private static final List<String> SETTING_KEYS = Arrays.asList("search_by_phone", "search_by_short", "stealth", "offline_protection");
 
+    /**
+     * Everyone the server knows, by uid.
+     */
+    public final Map<String, String> names = new LinkedHashMap<>();
     public BigDecimal balance = new BigDecimal("1000.00");
     public BigDecimal withdrawn = BigDecimal.ZERO;
     /**
@@ -40,7 +46,22 @@ public class UserApi {
 
     UserApi(ApiServer server) {
         for (String key : SETTING_KEYS) setting.put(key, 0);
-        server.files.put("users/" + UID + "/avatar", ApiServer.png(new Color(230, 126, 34)));
+        names.put(UID, NAME);
+        names.put("u20002", "小红");
+        names.put("u30003", "小刚");
+        int hue = 0;
+        for (String uid : names.keySet()) {
+            server.files.put("users/" + uid + "/avatar", ApiServer.png(Color.getHSBColor(0.08f + 0.3f * hue++, 0.8f, 0.9f)));
+        }
+        server.route("GET", "user/info", request -> {
+            String uid = request.query.get("uid");
+            if (!names.containsKey(uid)) return ApiServer.Response.error(404, "用户不存在");
+            JSONObject json = new JSONObject();
+            json.put("uid", uid);
+            json.put("name", names.get(uid));
+            json.put("short_no", "1" + uid.substring(1));
+            return ApiServer.Response.ok(json);
+        });
         server.route("GET", "user/invite", request -> {
             JSONObject json = new JSONObject();
             json.put("invite_code", inviteCode);
@@ -128,6 +149,10 @@ public class UserApi {
         if (money.compareTo(balance) > 0) return null;
         balance = balance.subtract(money);
         return balance;
+    }
+
+    synchronized void receive(BigDecimal money) {
+        balance = balance.add(money);
     }
 
     private ApiServer.Response setPayPwd(JSONObject body) {

@@ -9,10 +9,15 @@ import com.chat.base.config.WKConfig;
 import com.chat.base.db.WKDBHelper;
 import com.chat.base.endpoint.EndpointManager;
 import com.chat.base.endpoint.entity.PersonalInfoMenu;
+import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.user.security.ResetPayPwdActivity;
 import com.chat.uikit.user.security.WKWalletWithdrawActivity;
 import com.chat.uikit.user.security.WalletSettingPayPwdActivity;
 import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannelType;
+
+import cn.telrenix.im.transfer.GGTransferApplication;
+import cn.telrenix.im.transfer.view.WKSendTransferActivity;
 
 /**
  * The app: opens its database, points the HTTP base URL at its setting, connects the IM SDK as
@@ -41,6 +46,21 @@ public class WKBaseApplication extends Application {
         WKApiConfig.baseUrl = settings.getString(KEY_API_BASE_URL, getString(R.string.api_base_url));
         WKIM.getInstance().init(WKConfig.getInstance().getUid());
         registerWalletMenus();
+        GGTransferApplication.getInstance().init(this);
+        registerChatFunctions();
+    }
+
+    /**
+     * What the chat's more panel offers for its channel ("chat_function", given the ChatActivity).
+     */
+    private void registerChatFunctions() {
+        EndpointManager.getInstance().setMethod("chat_transfer", "chat_function", 1, o -> {
+            ChatActivity chat = (ChatActivity) o;
+            if (chat.getChannelType() != WKChannelType.PERSONAL) return null;
+            return new PersonalInfoMenu(R.drawable.ic_chat_transfer, getString(R.string.chat_transfer), () -> chat.startActivity(
+                    new Intent(chat, WKSendTransferActivity.class).putExtra("channelId", chat.getChannelId())
+                            .putExtra("channelType", String.valueOf(chat.getChannelType())).putExtra("memberUID", chat.getChannelId())));
+        });
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Image loading through Glide.
@@ -20,5 +21,13 @@ public class GlideUtils {
 
     public void showImg(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * With rounded corners of the given radius in dp.
+     */
+    public void showImg(Context context, String url, ImageView imageView, int radius) {
+        int px = (int) (radius * context.getResources().getDisplayMetrics().density);
+        Glide.with(context).load(url).transform(new RoundedCorners(Math.max(1, px))).into(imageView);
     }
 }

@@ -1,0 +1,1 @@
+CREATE TABLE transfer (transfer_id TEXT, status INTEGER, transfer_status_name TEXT, message_id TEXT, UNIQUE (transfer_id, message_id));
