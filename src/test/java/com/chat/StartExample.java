@@ -1,11 +1,13 @@
 package com.chat;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,16 +17,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.chat.server.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * The start (README): Robolectric creates the app against the server stand-in and starts the
  * activity named by -Dstart.activity (the launcher by default) with the extras of
  * -Dstart.extras ("name=value,name:long=value", types long, int, byte, boolean, else String),
- * taps the views whose texts -Dstart.click lists (following a tap to the screen it opens), prints
- * the texts on screen and writes target/start.png. Not part of the normal test run.
+ * runs the steps of -Dstart.click (a text taps the view showing it; "@id=value" types into the
+ * view of that id, or the field inside it), following a tap to the screen it opens and back from a
+ * screen that closes, prints the texts on screen and writes target/start.png. -Dstart.payPwd gives
+ * the server's user a pay password first. Not part of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,22 +58,38 @@ public class StartExample {
                 default: intent.putExtra(nameType[0], value);
             }
         }
-        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) activityClass, intent).setup().get();
+        ApiServer.shared().user.payPwd = System.getProperty("start.payPwd", "");
+        Deque<Activity> screens = new ArrayDeque<>();
+        screens.push(Robolectric.buildActivity((Class<? extends Activity>) activityClass, intent).setup().get());
         settle();
-        String clicks = System.getProperty("start.click", "");
-        for (String text : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
-            Screens.tap(activity.getWindow().getDecorView(), text);
+        String steps = System.getProperty("start.click", "");
+        for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+            Activity activity = screens.peek();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View window = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+            if (step.startsWith("@")) {
+                String[] idValue = step.substring(1).split("=", 2);
+                View view = window.findViewById(activity.getResources().getIdentifier(idValue[0], "id", activity.getPackageName()));
+                editText(view).setText(idValue[1]);
+            } else {
+                Screens.tap(window, step);
+            }
             settle();
-            // A tap that opens another screen carries on there.
+            // A tap that opens another screen carries on there; a screen that closes goes back.
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
-                activityClass = Class.forName(next.getComponent().getClassName());
-                activity = Robolectric.buildActivity((Class<? extends Activity>) activityClass, next).setup().get();
+                Class<?> nextClass = Class.forName(next.getComponent().getClassName());
+                screens.push(Robolectric.buildActivity((Class<? extends Activity>) nextClass, next).setup().get());
+                settle();
+            }
+            if (activity.isFinishing() && screens.size() > 1) {
+                screens.remove(activity);
                 settle();
             }
         }
+        Activity activity = screens.peek();
         View root = activity.getWindow().getDecorView();
-        System.out.println("== " + activityClass.getName() + " ==");
+        System.out.println("== " + activity.getClass().getName() + " ==");
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -84,6 +109,15 @@ public class StartExample {
             Wait.until(() -> true);
             Thread.sleep(50);
         }
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void printTexts(View view) {
