@@ -30,8 +30,8 @@ import java.util.Deque;
  * The start (README): Robolectric creates the app against the server stand-in and starts the
  * activity named by -Dstart.activity (the launcher by default) with the extras of
  * -Dstart.extras ("name=value,name:long=value", types long, int, byte, boolean, else String),
- * runs the steps of -Dstart.click (a text taps the view showing it; "@id=value" types into the
- * view of that id, or the field inside it), following a tap to the screen it opens and back from a
+ * runs the steps of -Dstart.click (a text taps the view showing it; "@id" taps the view of that id,
+ * "@id=value" types into it, or into the field inside it), following a tap to the screen it opens and back from a
  * screen that closes, prints the texts on screen and writes target/start.png. -Dstart.payPwd gives
  * the server's user a pay password first. Not part of the normal test run.
  */
@@ -70,7 +70,8 @@ public class StartExample {
             if (step.startsWith("@")) {
                 String[] idValue = step.substring(1).split("=", 2);
                 View view = window.findViewById(activity.getResources().getIdentifier(idValue[0], "id", activity.getPackageName()));
-                editText(view).setText(idValue[1]);
+                if (idValue.length == 1) view.performClick();
+                else editText(view).setText(idValue[1]);
             } else {
                 Screens.tap(window, step);
             }

@@ -1,5 +1,6 @@
 package com.xinbida.wukongim;
 
+import com.xinbida.wukongim.manager.ChannelMembersManager;
 import com.xinbida.wukongim.manager.MsgManager;
 
 /**
@@ -9,6 +10,7 @@ import com.xinbida.wukongim.manager.MsgManager;
 public class WKIM {
     private static final WKIM INSTANCE = new WKIM();
     private final MsgManager msgManager = new MsgManager();
+    private final ChannelMembersManager channelMembersManager = new ChannelMembersManager();
     private String uid;
 
     public static WKIM getInstance() {
@@ -28,5 +30,9 @@ public class WKIM {
 
     public MsgManager getMsgManager() {
         return msgManager;
+    }
+
+    public ChannelMembersManager getChannelMembersManager() {
+        return channelMembersManager;
     }
 }

@@ -9,13 +9,23 @@ import com.chat.base.config.WKConfig;
 import com.chat.base.db.WKDBHelper;
 import com.chat.base.endpoint.EndpointManager;
 import com.chat.base.endpoint.entity.PersonalInfoMenu;
+import com.chat.base.entity.BottomSheetItem;
+import com.chat.base.utils.WKDialogUtils;
 import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.user.WalletActivity;
 import com.chat.uikit.user.security.ResetPayPwdActivity;
 import com.chat.uikit.user.security.WKWalletWithdrawActivity;
 import com.chat.uikit.user.security.WalletSettingPayPwdActivity;
 import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.entity.WKChannelMember;
 import com.xinbida.wukongim.entity.WKChannelType;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.telrenix.im.packet.GGRedPacketApplication;
+import cn.telrenix.im.packet.dialog.GroupSendRedpacketDialogView;
 import cn.telrenix.im.transfer.GGTransferApplication;
 import cn.telrenix.im.transfer.view.WKSendTransferActivity;
 
@@ -46,7 +56,12 @@ public class WKBaseApplication extends Application {
         WKApiConfig.baseUrl = settings.getString(KEY_API_BASE_URL, getString(R.string.api_base_url));
         WKIM.getInstance().init(WKConfig.getInstance().getUid());
         registerWalletMenus();
+        EndpointManager.getInstance().setMethod("personal_center_wallet_click", o -> {
+            startScreen(WalletActivity.class);
+            return null;
+        });
         GGTransferApplication.getInstance().init(this);
+        GGRedPacketApplication.getInstance().init(this);
         registerChatFunctions();
     }
 
@@ -61,6 +76,8 @@ public class WKBaseApplication extends Application {
                     new Intent(chat, WKSendTransferActivity.class).putExtra("channelId", chat.getChannelId())
                             .putExtra("channelType", String.valueOf(chat.getChannelType())).putExtra("memberUID", chat.getChannelId())));
         });
+        EndpointManager.getInstance().setMethod("chat_redpacket", "chat_function", 2, o -> new PersonalInfoMenu(
+                R.drawable.ic_chat_redpacket, getString(R.string.chat_redpacket), () -> openRedpacketComposer((ChatActivity) o)));
     }
 
     /**
@@ -73,6 +90,37 @@ public class WKBaseApplication extends Application {
                 R.drawable.ic_wallet_reset_pay_pwd, getString(R.string.reset_pay_pwd_title), () -> startScreen(ResetPayPwdActivity.class)));
         EndpointManager.getInstance().setMethod("wallet_pay_pwd", "wallet_center", 2, o -> new PersonalInfoMenu(
                 R.drawable.ic_wallet_pay_pwd, getString(R.string.wallet_set_pay_pwd), () -> startScreen(WalletSettingPayPwdActivity.class)));
+    }
+
+    /**
+     * The red packet composer for the chat's channel: its exclusive packets go to one of the
+     * group's members (in a personal chat, the other person), and it sends no more packets than
+     * there are members.
+     */
+    private void openRedpacketComposer(ChatActivity chat) {
+        WKChannel channel = new WKChannel(chat.getChannelId(), chat.getChannelType());
+        List<WKChannelMember> members = WKIM.getInstance().getChannelMembersManager().getMembers(channel.channelID, channel.channelType);
+        if (channel.channelType == WKChannelType.PERSONAL) {
+            WKChannelMember member = new WKChannelMember();
+            member.memberUID = chat.getChannelId();
+            member.memberName = chat.getChannelName();
+            members.add(member);
+        }
+        GroupSendRedpacketDialogView dialog = new GroupSendRedpacketDialogView(chat, channel);
+        dialog.redpacketGroupListener = item -> {
+            if ("redpacketNum".equals(item)) {
+                dialog.setMaxRedpacketNum(members.size());
+            } else if ("selectMember".equals(item)) {
+                List<BottomSheetItem> list = new ArrayList<>();
+                for (WKChannelMember member : members) {
+                    if (!member.memberUID.equals(WKConfig.getInstance().getUid())) {
+                        list.add(new BottomSheetItem(member.memberName, R.drawable.ic_chat_redpacket, () -> dialog.selectMember(member)));
+                    }
+                }
+                WKDialogUtils.getInstance().showBottomSheet(chat, getString(R.string.redpacket_select_member), true, true, list);
+            }
+        };
+        dialog.show();
     }
 
     private void startScreen(Class<?> activity) {

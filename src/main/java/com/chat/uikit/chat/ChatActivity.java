@@ -48,8 +48,7 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> {
 
     @Override
     protected void setTitle(TextView titleTv) {
-        String name = getIntent().getStringExtra("channelName");
-        titleTv.setText(name == null ? channelId : name);
+        titleTv.setText(getChannelName());
     }
 
     @Override
@@ -67,6 +66,11 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> {
                 wkVBinding.morePanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         EndpointManager.getInstance().setMethod("emoji_click", o -> {
             wkVBinding.chatInputPanel.inputEmoji(String.valueOf(o));
+            return null;
+        });
+        // A red packet's new status is in the local cache; its row is drawn again from there.
+        EndpointManager.getInstance().setMethod("refresh_redpacket", o -> {
+            adapter.notifyDataSetChanged();
             return null;
         });
         WKIM.getInstance().getMsgManager().addOnNewMsgListener("chat", msg -> {
@@ -98,11 +102,17 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> {
         return channelType;
     }
 
+    public String getChannelName() {
+        String name = getIntent().getStringExtra("channelName");
+        return name == null ? channelId : name;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         WKIM.getInstance().getMsgManager().removeNewMsgListener("chat");
         EndpointManager.getInstance().remove("emoji_click");
+        EndpointManager.getInstance().remove("refresh_redpacket");
     }
 
     /**

@@ -33,7 +33,7 @@ public class PaySendRedpacketDialogView extends Dialog {
     /**
      * Must be set before the password is completed; onFinished calls it without a null check.
      */
-    SendRedpacketDialogView.RedpacketPayListener redpacketPayListener;
+    GroupSendRedpacketDialogView.RedpacketPayListener redpacketPayListener;
     public Context currentContext;
 
 

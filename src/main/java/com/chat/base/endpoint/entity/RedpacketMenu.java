@@ -1,0 +1,16 @@
+package com.chat.base.endpoint.entity;
+
+import android.app.Activity;
+
+/**
+ * Asks for a red packet's detail screen, opened from the given activity.
+ */
+public class RedpacketMenu {
+    public Activity activity;
+    public String billId;
+
+    public RedpacketMenu(Activity activity, String billId) {
+        this.activity = activity;
+        this.billId = billId;
+    }
+}
