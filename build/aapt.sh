@@ -14,9 +14,10 @@ for aar in "$T"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar-x/$name"
   unzip -q -o "$aar" -d "$dir"
-  if [ -f "$dir/classes.jar" ]; then
-    unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$T/classes"
-  fi
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    # unzip exits with 1 on a mere warning, such as an empty classes.jar.
+    if [ -f "$jar" ]; then unzip -q -o "$jar" -x 'META-INF/*' -d "$T/classes" || [ $? -eq 1 ]; fi
+  done
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   packages="$packages:$pkg"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
