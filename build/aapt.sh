@@ -16,7 +16,7 @@ for aar in "$T"/aar/*.aar; do
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     # unzip exits with 1 on a mere warning, such as an empty classes.jar.
-    if [ -f "$jar" ]; then unzip -q -o "$jar" -x 'META-INF/*' -d "$T/classes" || [ $? -eq 1 ]; fi
+    if [ -f "$jar" ]; then unzip -q -o "$jar" -x 'META-INF/MANIFEST.MF' -d "$T/classes" || [ $? -eq 1 ]; fi
   done
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   packages="$packages:$pkg"

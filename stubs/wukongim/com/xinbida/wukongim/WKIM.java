@@ -1,5 +1,6 @@
 package com.xinbida.wukongim;
 
+import com.xinbida.wukongim.manager.CMDManager;
 import com.xinbida.wukongim.manager.ChannelMembersManager;
 import com.xinbida.wukongim.manager.MsgManager;
 
@@ -11,6 +12,7 @@ public class WKIM {
     private static final WKIM INSTANCE = new WKIM();
     private final MsgManager msgManager = new MsgManager();
     private final ChannelMembersManager channelMembersManager = new ChannelMembersManager();
+    private final CMDManager cmdManager = new CMDManager();
     private String uid;
 
     public static WKIM getInstance() {
@@ -30,6 +32,10 @@ public class WKIM {
 
     public MsgManager getMsgManager() {
         return msgManager;
+    }
+
+    public CMDManager getCMDManager() {
+        return cmdManager;
     }
 
     public ChannelMembersManager getChannelMembersManager() {

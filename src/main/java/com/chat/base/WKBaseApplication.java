@@ -10,8 +10,10 @@ import com.chat.base.db.WKDBHelper;
 import com.chat.base.endpoint.EndpointManager;
 import com.chat.base.endpoint.entity.PersonalInfoMenu;
 import com.chat.base.entity.BottomSheetItem;
+import com.chat.base.utils.ActManagerUtils;
 import com.chat.base.utils.WKDialogUtils;
 import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.chat.msgmodel.GGVideoCallContent;
 import com.chat.uikit.user.WalletActivity;
 import com.chat.uikit.user.security.ResetPayPwdActivity;
 import com.chat.uikit.user.security.WKWalletWithdrawActivity;
@@ -21,9 +23,13 @@ import com.xinbida.wukongim.entity.WKChannel;
 import com.xinbida.wukongim.entity.WKChannelMember;
 import com.xinbida.wukongim.entity.WKChannelType;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.telrenix.im.livekit.GGVideoApplication;
 import cn.telrenix.im.packet.GGRedPacketApplication;
 import cn.telrenix.im.packet.dialog.GroupSendRedpacketDialogView;
 import cn.telrenix.im.transfer.GGTransferApplication;
@@ -35,10 +41,11 @@ import cn.telrenix.im.transfer.view.WKSendTransferActivity;
  */
 public class WKBaseApplication extends Application {
     /**
-     * Settings file and key of the server address; the value ends with "/".
+     * Settings file and keys of the server address (ending with "/") and of the LiveKit server.
      */
     public static final String SETTINGS = "wk_settings";
     public static final String KEY_API_BASE_URL = "api_base_url";
+    public static final String KEY_RTC_URL = "rtc_url";
 
     private static WKBaseApplication instance;
     private WKDBHelper dbHelper;
@@ -54,6 +61,8 @@ public class WKBaseApplication extends Application {
         getDbHelper();
         SharedPreferences settings = getSharedPreferences(SETTINGS, MODE_PRIVATE);
         WKApiConfig.baseUrl = settings.getString(KEY_API_BASE_URL, getString(R.string.api_base_url));
+        WKApiConfig.rtcUrl = settings.getString(KEY_RTC_URL, getString(R.string.rtc_url));
+        registerActivityLifecycleCallbacks(ActManagerUtils.getInstance());
         WKIM.getInstance().init(WKConfig.getInstance().getUid());
         registerWalletMenus();
         EndpointManager.getInstance().setMethod("personal_center_wallet_click", o -> {
@@ -62,6 +71,8 @@ public class WKBaseApplication extends Application {
         });
         GGTransferApplication.getInstance().init(this);
         GGRedPacketApplication.getInstance().init(this);
+        GGVideoApplication.getInstance().init(this);
+        WKIM.getInstance().getMsgManager().registerContentMsg(GGVideoCallContent.class);
         registerChatFunctions();
     }
 
@@ -76,6 +87,10 @@ public class WKBaseApplication extends Application {
                     new Intent(chat, WKSendTransferActivity.class).putExtra("channelId", chat.getChannelId())
                             .putExtra("channelType", String.valueOf(chat.getChannelType())).putExtra("memberUID", chat.getChannelId())));
         });
+        EndpointManager.getInstance().setMethod("chat_video_call", "chat_function", 3, o -> new PersonalInfoMenu(
+                R.drawable.ic_call_accept, getString(R.string.chat_video_call), () -> startCall((ChatActivity) o, 1)));
+        EndpointManager.getInstance().setMethod("chat_audio_call", "chat_function", 4, o -> new PersonalInfoMenu(
+                R.drawable.ic_call_accept, getString(R.string.chat_audio_call), () -> startCall((ChatActivity) o, 2)));
         EndpointManager.getInstance().setMethod("chat_redpacket", "chat_function", 2, o -> new PersonalInfoMenu(
                 R.drawable.ic_chat_redpacket, getString(R.string.chat_redpacket), () -> openRedpacketComposer((ChatActivity) o)));
     }
@@ -121,6 +136,22 @@ public class WKBaseApplication extends Application {
             }
         };
         dialog.show();
+    }
+
+    /**
+     * A call to the chat's channel: 1 video, 2 audio.
+     */
+    private void startCall(ChatActivity chat, int callType) {
+        try {
+            JSONObject call = new JSONObject();
+            call.put("channelName", chat.getChannelName());
+            call.put("channelId", chat.getChannelId());
+            call.put("channelType", chat.getChannelType());
+            call.put("callType", callType);
+            EndpointManager.getInstance().invoke("live_video_calling", call);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void startScreen(Class<?> activity) {

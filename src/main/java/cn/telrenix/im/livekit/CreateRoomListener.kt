@@ -18,7 +18,7 @@ internal class CreateRoomListener(private val activity: LiveVideoCallingActivity
         }
 
         // The config is stored before connecting, since connect2Room relies on it.
-        LiveKitManagerV2.getInstance().setRoomConfig(res)
+        LiveKitManagerV2.getInstance().roomConfig = res
 
         // 房间事件回调
         activity.collectEvents()

@@ -9,7 +9,7 @@ internal class CreateRoomTask(private val activity: LiveVideoCallingActivity) {
 
     fun run() {
         // 先播放呼叫铃声，再创建房间
-        GGVideoApplication.instance.playRinging()
+        GGVideoApplication.getInstance().playRinging()
 
         LiveKitModel.getInstance().createRoom(activity.channelId, activity.channelType, activity.callType, CreateRoomListener(activity))
     }

@@ -4,7 +4,7 @@ internal fun LiveVideoCallingActivity.flipAudioDeviceInRoom() {
     try {
         // Throws if the room is null, but the finally block still schedules the status resync
         // first.
-        LiveKitManagerV2.instance.flipAudioDevice(room!!)
+        LiveKitManagerV2.getInstance().flipAudioDevice(room!!)
     } finally {
         syncActionStatusLater(200L)
     }

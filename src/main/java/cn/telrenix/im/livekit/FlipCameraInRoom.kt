@@ -5,5 +5,5 @@ package cn.telrenix.im.livekit
  * flip.
  */
 internal fun LiveVideoCallingActivity.flipCameraInRoom() {
-    if (room != null) LiveKitManagerV2.instance.flipCamera(room!!)
+    if (room != null) LiveKitManagerV2.getInstance().flipCamera(room!!)
 }

@@ -80,6 +80,10 @@ public class GGVideoApplication {
             }
         });
 
+        // An invite from the server rings and opens the receiving screen.
+        WKIM.getInstance().getCMDManager().addCmdListener(VideoCallConstants.CMD_ROOM_CREATE, cmd -> {
+            if (VideoCallConstants.CMD_ROOM_CREATE.equals(cmd.cmdKey)) EndpointManager.getInstance().invoke("live_video_accepting", cmd.param);
+        });
         EndpointManager.getInstance().setMethod("live_video_calling", new EndpointHandler() {
             @Override
             public Object invoke(Object o) {

@@ -84,6 +84,7 @@ class LiveKitManagerV2 {
     var callType: Int = 0
     var roomConfig: CreateRoomRes? = null
     var acceptConfig: AcceptRes? = null
+    var callState = CallCommon.DZCallState.IDLE
     val POP_TAG_VIDEO_FLOAT = "pop_float_video_render"
     val POP_TAG_AUDIO_FLOAT = "pop_float_audio"
     val POP_TAG_VIDEO_CALLING_NOTIFY = "pop_video_calling_notify"
@@ -474,6 +475,7 @@ class LiveKitManagerV2 {
         this.roomConfig = null
         this.acceptConfig = null
         this.isReduce2 = false
+        this.callState = CallCommon.DZCallState.IDLE
     }
 
     fun startFlashDurationText(callBack: (String) -> Unit) {

@@ -133,6 +133,7 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
                     callType
                 )
                 localParticipant = room!!.localParticipant
+                CreateRoomTask(this).run()
                 lifecycleScope.launch {
                     localParticipant.setMicrophoneEnabled(DZCallConfig.isMicrophoneEnabled)
                     localParticipant.setCameraEnabled(DZCallConfig.isCameraEnabled)
@@ -171,12 +172,10 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
                         }
                     }
                 }
-                // Renderer setup and event collection begin on an IO dispatcher right after the
-                // room is created. collectEvents starts its own collector on lifecycleScope, whose
-                // default is the main thread.
+                // Renderer setup begins on an IO dispatcher right after the room is created; the
+                // events are collected once the server's room is ready (CreateRoomListener).
                 lifecycleScope.launch(Dispatchers.IO) {
                     room!!.initVideoRenderer(wkVBinding.targetRender)
-                    collectEvents()
                 }
             } else {
                 WKLogUtils.d("guoxc   第二次启动..........")
@@ -191,7 +190,7 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
                 if (callType == 1) { // 视频通话
                     try {
                         room?.initVideoRenderer(wkVBinding.targetRender)
-                        initTargetRender(LiveKitManagerV2.getInstance().targetParticipant)
+                        initTargetRender(LiveKitManagerV2.getInstance().getTargetParticipant())
                         lifecycleScope.launch {
                             setAudioSpeakerphone(room)
                             // State is read again after 120 ms as well as at once, since the SDK
@@ -518,6 +517,7 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
     }
 
     fun onLiving() {
+        LiveKitManagerV2.getInstance().callState = CallCommon.DZCallState.CALLING
         if (callType == 1) { // 视频
             wkVBinding.llyUserContainer.visibility = View.GONE
             wkVBinding.llyActions.visibility = View.VISIBLE

@@ -61,7 +61,7 @@ internal class RoomEventCollector<T> (private val activity: LiveVideoCallingActi
                         LiveKitManagerV2.getInstance().startTimeMillis = System.currentTimeMillis()
                     }
                     activity.onLiving()
-                    GGVideoApplication.instance.stopRinging()
+                    GGVideoApplication.getInstance().stopRinging()
                 }
                 activity.syncActionStatus()
             }
@@ -71,7 +71,7 @@ internal class RoomEventCollector<T> (private val activity: LiveVideoCallingActi
                 // call live and starts the timer.
                 if (activity.callType == 2) {
                     activity.onLiving()
-                    GGVideoApplication.instance.stopRinging()
+                    GGVideoApplication.getInstance().stopRinging()
                     LiveKitManagerV2.getInstance().startTimeMillis = System.currentTimeMillis()
                 }
             }

@@ -34,6 +34,7 @@ import io.livekit.android.LiveKitOverrides
 import io.livekit.android.RoomOptions
 import io.livekit.android.audio.AudioSwitchHandler
 import io.livekit.android.events.RoomEvent
+import io.livekit.android.events.collect
 import io.livekit.android.renderer.SurfaceViewRenderer
 import io.livekit.android.room.Room
 import io.livekit.android.room.participant.AudioTrackPublishDefaults
@@ -258,7 +259,7 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
             ivMicStatus.setOnClickListener {
                 // The new state is taken from the participant, not the icon, so the button
                 // reflects the real microphone.
-                val status = !localParticipant.isMicrophoneEnabled()
+                val status = !localParticipant.isMicrophoneEnabled
                 ivMicStatus.setSelected(status)
                 tvMicStatus.setText(if (status) "麦克风已开" else "麦克风已关")
                 lifecycleScope.launch {
@@ -284,12 +285,12 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
             ivCameraStatus.setOnClickListener {
                 lifecycleScope.launch {
                     //摄像头
-                    localParticipant.setCameraEnabled(!localParticipant.isCameraEnabled())
+                    localParticipant.setCameraEnabled(!localParticipant.isCameraEnabled)
                     // The icon is selected when the camera is off, and the small view is shown
                     // only then; this is the inverse of the label below.
-                    ivCameraStatus.setSelected(!localParticipant.isCameraEnabled())
+                    ivCameraStatus.setSelected(!localParticipant.isCameraEnabled)
                     mineRender.setVisibility(if (ivCameraStatus.isSelected()) View.VISIBLE else View.GONE)
-                    if (localParticipant.isCameraEnabled()) {
+                    if (localParticipant.isCameraEnabled) {
                         tvCameraStatus.setText("摄像头已开")
                     } else {
                         tvCameraStatus.setText("摄像头已关")
@@ -363,7 +364,7 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
         WKLogUtils.d("guoxc ---initMine- localParticipant- sid :" + localParticipant.sid)
         lifecycleScope.launch {
             localParticipant::audioTrackPublications.flow.collect {
-                ivMicStatus.setSelected(localParticipant.isMicrophoneEnabled())
+                ivMicStatus.setSelected(localParticipant.isMicrophoneEnabled)
             }
         }
         val videoTrackPubFlow = localParticipant::videoTrackPublications.flow

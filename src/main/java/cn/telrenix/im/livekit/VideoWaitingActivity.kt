@@ -183,7 +183,7 @@ class VideoWaitingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
             noiseSuppression = true,
             echoCancellation = true,
             autoGainControl = true,
-            highpassFilter = true,
+            highPassFilter = true,
             typingNoiseDetection = true,
         )
 
@@ -253,7 +253,7 @@ class VideoWaitingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
             }
             ivMicStatus.setOnClickListener {
                 lifecycleScope.launch {
-                    val newMicState = !localParticipant.isMicrophoneEnabled()
+                    val newMicState = !localParticipant.isMicrophoneEnabled
                     localParticipant.setMicrophoneEnabled(newMicState)
                 }
             }
@@ -274,12 +274,12 @@ class VideoWaitingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
 
             ivCameraStatus.setOnClickListener {
                 lifecycleScope.launch {
-                    val newCameraState = !localParticipant.isCameraEnabled()
+                    val newCameraState = !localParticipant.isCameraEnabled
                     localParticipant.setCameraEnabled(newCameraState)
                     // The state is read back after setting it, so the icon follows the real camera
                     // state rather than the requested one.
-                    ivCameraStatus.isSelected = !localParticipant.isCameraEnabled()
-                    if (localParticipant.isCameraEnabled()){
+                    ivCameraStatus.isSelected = !localParticipant.isCameraEnabled
+                    if (localParticipant.isCameraEnabled){
                         tvCameraStatus.text = "摄像头已开"
                     }else {
                         tvCameraStatus.text = "摄像头已关"
@@ -349,7 +349,7 @@ class VideoWaitingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
             localParticipant::audioTrackPublications.flow.collect {
                 // Selected means muted. The value is re-read each time the audio publications
                 // change.
-                ivMicStatus.isSelected = !localParticipant.isMicrophoneEnabled()
+                ivMicStatus.isSelected = !localParticipant.isMicrophoneEnabled
             }
         }
 
@@ -409,7 +409,7 @@ class VideoWaitingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
         // Check if all needed permissions are granted
         val launcher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            onActivityResult = { permissions ->
+            { permissions ->
                 var hasDenied = false
                 permissions.entries.forEach {
                     if (!it.value) {

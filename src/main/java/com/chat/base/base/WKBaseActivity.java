@@ -82,6 +82,13 @@ public abstract class WKBaseActivity<VB extends ViewBinding> extends AppCompatAc
         return true;
     }
 
+    /**
+     * Called when a swipe closes the screen: finishes it.
+     */
+    protected void scrollToFinishActivity() {
+        finish();
+    }
+
     protected void initAdapter(RecyclerView recyclerView, BaseQuickAdapter<?, ?> adapter) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

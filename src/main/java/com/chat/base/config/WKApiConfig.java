@@ -9,6 +9,10 @@ import com.xinbida.wukongim.entity.WKChannelType;
  */
 public class WKApiConfig {
     public static String baseUrl = "";
+    /**
+     * The LiveKit server the calls connect to.
+     */
+    public static String rtcUrl = "";
 
     public static String getAvatarUrl(String uid) {
         return WKConstants.getAvatarURL(uid, WKChannelType.PERSONAL);

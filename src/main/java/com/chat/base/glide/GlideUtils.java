@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
 /**
  * Image loading through Glide.
  */
@@ -21,6 +23,17 @@ public class GlideUtils {
 
     public void showImg(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
+    }
+
+    public void showImgAsBitmap(Context context, String url, ImageView imageView) {
+        Glide.with(context).asBitmap().load(url).into(imageView);
+    }
+
+    /**
+     * Blurred with the given radius after shrinking by the sampling factor.
+     */
+    public void showBlurImg(Context context, String url, ImageView imageView, int radius, int sampling) {
+        Glide.with(context).load(url).transform(new BlurTransformation(radius, sampling)).into(imageView);
     }
 
     /**

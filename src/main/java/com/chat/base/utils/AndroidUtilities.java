@@ -1,5 +1,6 @@
 package com.chat.base.utils;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,6 +14,10 @@ public class AndroidUtilities {
 
     public static int dp(float value) {
         return (int) Math.ceil(value * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static void runOnUIThread(Runnable runnable) {

@@ -15,6 +15,7 @@ import com.chat.base.msgitem.WKChatBaseProvider;
 import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.chat.base.msgitem.WKMsgItemViewManager;
 import com.chat.base.msgitem.WKUIChatMsgItemEntity;
+import com.chat.base.utils.SoftKeyboardUtils;
 import com.chat.uikit.R;
 import com.chat.uikit.databinding.ActChatLayoutBinding;
 import com.xinbida.wukongim.WKIM;
@@ -68,6 +69,12 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> {
             wkVBinding.chatInputPanel.inputEmoji(String.valueOf(o));
             return null;
         });
+        // A call screen coming up closes the keyboard and the panels.
+        EndpointManager.getInstance().setMethod("chat_keyboard_dismiss", o -> {
+            SoftKeyboardUtils.getInstance().hideSoftKeyboard(this);
+            wkVBinding.morePanel.setVisibility(View.GONE);
+            return null;
+        });
         // A red packet's new status is in the local cache; its row is drawn again from there.
         EndpointManager.getInstance().setMethod("refresh_redpacket", o -> {
             adapter.notifyDataSetChanged();
@@ -113,6 +120,7 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> {
         WKIM.getInstance().getMsgManager().removeNewMsgListener("chat");
         EndpointManager.getInstance().remove("emoji_click");
         EndpointManager.getInstance().remove("refresh_redpacket");
+        EndpointManager.getInstance().remove("chat_keyboard_dismiss");
     }
 
     /**

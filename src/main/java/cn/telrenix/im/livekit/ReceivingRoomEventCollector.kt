@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Turns each room event into an activity call; the type parameter T is never used by this
  * collector.
  */
-class RoomEventCollector<T>(private val activity: LiveVideoReceivingActivity) : FlowCollector<RoomEvent> {
+class ReceivingRoomEventCollector<T>(private val activity: LiveVideoReceivingActivity) : FlowCollector<RoomEvent> {
 
     override suspend fun emit(value: RoomEvent) {
         WKLogUtils.d("guoxc ----room.events.collect- name :" + value.javaClass.name)

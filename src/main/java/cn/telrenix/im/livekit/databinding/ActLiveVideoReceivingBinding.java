@@ -21,7 +21,7 @@ import io.livekit.android.renderer.SurfaceViewRenderer;
  * View binding for the act_viedeo_waiting layout: holds a non-null reference to every child with
  * an ID, so callers never need findViewById or null checks after binding succeeds.
  */
-public final class ActViedeoWaitingBinding implements ViewBinding {
+public final class ActLiveVideoReceivingBinding implements ViewBinding {
 @NonNull
 private final FrameLayout rootView;
 
@@ -94,7 +94,7 @@ public final TextView tvTargetName;
 @NonNull
 public final TextView tvTargetStatus;
 
-private ActViedeoWaitingBinding(@NonNull FrameLayout rootView, @NonNull ImageView avatarView,
+private ActLiveVideoReceivingBinding(@NonNull FrameLayout rootView, @NonNull ImageView avatarView,
 @NonNull FrameLayout fryFull, @NonNull ImageView ivBtnAccept, @NonNull ImageView ivBtnCancel,
 @NonNull ImageView ivCameraStatus, @NonNull ImageView ivCoverStatus, @NonNull ImageView ivMicStatus,
 @NonNull ImageView ivScope, @NonNull ImageView ivSpeakerStatus, @NonNull LinearLayout llyActions,
@@ -138,13 +138,13 @@ return rootView;
 }
 
 @NonNull
-public static ActViedeoWaitingBinding inflate(@NonNull LayoutInflater inflater) {
+public static ActLiveVideoReceivingBinding inflate(@NonNull LayoutInflater inflater) {
 // No parent, so the root gets no layout params from a container and stays detached.
 return inflate(inflater, null, false);
 }
 
 @NonNull
-public static ActViedeoWaitingBinding inflate(@NonNull LayoutInflater inflater,
+public static ActLiveVideoReceivingBinding inflate(@NonNull LayoutInflater inflater,
 @Nullable ViewGroup parent, boolean attachToParent) {
 // Always inflated with attachToParent false so layout params come from parent without attaching;
 // attaching is done explicitly below.
@@ -161,7 +161,7 @@ return bind(root);
  * filled binding.
  */
 @NonNull
-public static ActViedeoWaitingBinding bind(@NonNull View rootView) {
+public static ActLiveVideoReceivingBinding bind(@NonNull View rootView) {
 // On the first missing child, id holds its resource ID for the error message.
 int id;
 // Each lookup sets id before searching, so when a view is missing the break leaves id on the first
@@ -305,7 +305,7 @@ break missingId;
 
 // Order must match the constructor's parameter list; the types are distinct only in part, so a
 // swap among same-typed views would compile but bind the wrong views.
-return new ActViedeoWaitingBinding((FrameLayout) rootView, avatarView, fryFull, ivBtnAccept,
+return new ActLiveVideoReceivingBinding((FrameLayout) rootView, avatarView, fryFull, ivBtnAccept,
 ivBtnCancel, ivCameraStatus, ivCoverStatus, ivMicStatus, ivScope, ivSpeakerStatus,
 llyActions, llyBtnAccept, llyBtnsContainer, llyCamera, llyMic, llySpeaker,
 llyUserContainer, targetRender, tvCallTime, tvCameraStatus, tvMicStatus, tvSpeakerStatus,
