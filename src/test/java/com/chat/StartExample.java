@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,6 +79,7 @@ public class StartExample {
             settle();
             // A tap that opens another screen carries on there; a screen that closes goes back.
             Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 Class<?> nextClass = Class.forName(next.getComponent().getClassName());
                 screens.push(Robolectric.buildActivity((Class<? extends Activity>) nextClass, next).setup().get());

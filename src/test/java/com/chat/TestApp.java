@@ -7,6 +7,8 @@ import com.chat.server.ApiServer;
 import com.chat.server.UserApi;
 import com.xinbida.wukongim.WKIM;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 /**
  * The app under Robolectric: before the app starts, its server setting points at the server
  * stand-in on this machine; after it, the server's user logs in.
@@ -16,6 +18,8 @@ public class TestApp extends WKBaseApplication {
     public void onCreate() {
         getSharedPreferences(SETTINGS, MODE_PRIVATE).edit()
                 .putString(KEY_API_BASE_URL, ApiServer.shared().baseUrl()).commit();
+        // The device plays any sound it is given for two seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         super.onCreate();
         UserInfoEntity user = new UserInfoEntity();
         user.uid = UserApi.UID;
