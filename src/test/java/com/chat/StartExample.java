@@ -20,12 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.alibaba.fastjson.JSON;
 import com.chat.server.ApiServer;
+import com.chat.server.CollectionApi;
+import com.chat.uikit.user.collection.CollectionEntity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.Map;
 
 /**
  * The start (README): Robolectric creates the app against the server stand-in and starts the
@@ -34,11 +38,21 @@ import java.util.Deque;
  * runs the steps of -Dstart.click (a text taps the view showing it; "@id" taps the view of that id,
  * "@id=value" types into it, or into the field inside it), following a tap to the screen it opens and back from a
  * screen that closes, prints the texts on screen and writes target/start.png. -Dstart.payPwd gives
- * the server's user a pay password first. Not part of the normal test run.
+ * the server's user a pay password first; -Dstart.collection=KIND collects a sample item of that
+ * kind and gives it as the "entity" extra. Not part of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
+    /**
+     * A sample payload of each kind of collected item.
+     */
+    private static final Map<Integer, String> COLLECTIONS = Map.of(
+            1, "{\"content\":\"记得周六去看电影\"}",
+            2, "{\"url\":\"file/preview/feed/44_1.png\"}",
+            4, "{\"timeTrad\":\"5\",\"waveform\":\"IEBggKDA4P/g4MCggGBAIA==\",\"url\":\"" + CollectionApi.VOICE + "\"}",
+            5, "{\"cover\":\"file/preview/feed/44_2.png\",\"url\":\"file/video.mp4\"}",
+            8, "{\"fileName\":\"report.pdf\",\"fileSize\":\"204800\",\"url\":\"" + CollectionApi.FILE + "\"}");
 
     @Test
     @SuppressWarnings("unchecked")
@@ -60,6 +74,11 @@ public class StartExample {
             }
         }
         ApiServer.shared().user.payPwd = System.getProperty("start.payPwd", "");
+        String collection = System.getProperty("start.collection");
+        if (collection != null) {
+            intent.putExtra("entity", JSON.toJavaObject(ApiServer.shared().collection.add(Integer.parseInt(collection),
+                    JSON.parseObject(COLLECTIONS.get(Integer.parseInt(collection)))), CollectionEntity.class));
+        }
         Deque<Activity> screens = new ArrayDeque<>();
         screens.push(Robolectric.buildActivity((Class<? extends Activity>) activityClass, intent).setup().get());
         settle();

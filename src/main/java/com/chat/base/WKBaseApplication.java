@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import com.chat.base.config.WKApiConfig;
 import com.chat.base.config.WKConfig;
+import com.chat.base.config.WKConstants;
 import com.chat.base.db.WKDBHelper;
 import com.chat.base.endpoint.EndpointManager;
 import com.chat.base.endpoint.entity.PersonalInfoMenu;
@@ -62,6 +63,7 @@ public class WKBaseApplication extends Application {
         SharedPreferences settings = getSharedPreferences(SETTINGS, MODE_PRIVATE);
         WKApiConfig.baseUrl = settings.getString(KEY_API_BASE_URL, getString(R.string.api_base_url));
         WKApiConfig.rtcUrl = settings.getString(KEY_RTC_URL, getString(R.string.rtc_url));
+        WKConstants.voiceDir = getCacheDir().getAbsolutePath() + "/voice/";
         registerActivityLifecycleCallbacks(ActManagerUtils.getInstance());
         WKIM.getInstance().init(WKConfig.getInstance().getUid());
         registerWalletMenus();

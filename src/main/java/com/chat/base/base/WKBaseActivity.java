@@ -3,6 +3,7 @@ package com.chat.base.base;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -39,6 +40,12 @@ public abstract class WKBaseActivity<VB extends ViewBinding> extends AppCompatAc
         if (titleTv != null) {
             setTitle(titleTv);
         }
+        ImageView rightIv = findViewById(R.id.rightIv);
+        if (rightIv != null && getRightIvResourceId(rightIv) != 0) {
+            rightIv.setImageResource(getRightIvResourceId(rightIv));
+            rightIv.setVisibility(View.VISIBLE);
+            rightIv.setOnClickListener(v -> rightLayoutClick());
+        }
         View backTv = findViewById(R.id.backTv);
         if (backTv != null) {
             backTv.setVisibility(isHiddenBackLayout() ? View.GONE : View.VISIBLE);
@@ -69,6 +76,16 @@ public abstract class WKBaseActivity<VB extends ViewBinding> extends AppCompatAc
 
     protected void applyWindowInsets() {
         WindowInsetsHelper.applyGlobalWindowInsets(this);
+    }
+
+    /**
+     * The title bar's right button icon; 0 leaves the button out.
+     */
+    protected int getRightIvResourceId(ImageView rightIv) {
+        return 0;
+    }
+
+    protected void rightLayoutClick() {
     }
 
     protected boolean isHiddenBackLayout() {

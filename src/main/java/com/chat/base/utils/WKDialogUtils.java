@@ -40,6 +40,10 @@ public class WKDialogUtils {
                 .show();
     }
 
+    public void showBottomSheet(Context context, String title, boolean showCancel, List<BottomSheetItem> list) {
+        showBottomSheet(context, title, showCancel, true, list);
+    }
+
     /**
      * A list of choices sliding up from the bottom; a choice closes it and runs its action.
      */

@@ -1,8 +1,11 @@
 package com.chat.base.ui.components;
 
 import android.content.Context;
+import android.graphics.Outline;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -32,6 +35,20 @@ public class AvatarView extends AppCompatImageView {
             params.height = px;
             setLayoutParams(params);
         }
+    }
+
+    /**
+     * Width and height in dp, with corners rounded by the radius in dp.
+     */
+    public void setSize(int sizeDp, int radiusDp) {
+        setSize(sizeDp);
+        setClipToOutline(true);
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radiusDp * getResources().getDisplayMetrics().density);
+            }
+        });
     }
 
     public void showAvatar(String channelId, byte channelType) {

@@ -1,0 +1,111 @@
+package com.chat.uikit.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chat.Screens;
+import com.chat.Wait;
+import com.chat.base.config.WKConstants;
+import com.chat.base.endpoint.EndpointManager;
+import com.chat.base.endpoint.entity.PlayVideoMenu;
+import com.chat.server.ApiServer;
+import com.chat.server.CollectionApi;
+import com.chat.uikit.user.collection.CollectionDetailActivity;
+import com.chat.uikit.user.collection.CollectionEntity;
+import com.chat.uikit.user.collection.NoteEditActivity;
+import com.chat.uikit.view.WKPlayVoiceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.telrenix.im.file.FileDetailActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectionTest {
+    private final CollectionApi collections = ApiServer.shared().collection;
+
+    private CollectionDetailActivity open(int type, String payload) {
+        CollectionEntity entity = JSON.toJavaObject(collections.add(type, JSON.parseObject(payload)), CollectionEntity.class);
+        return Robolectric.buildActivity(CollectionDetailActivity.class, new Intent().putExtra("entity", entity)).setup().get();
+    }
+
+    private static void menu(CollectionDetailActivity detail, String item) {
+        detail.findViewById(com.chat.base.R.id.rightIv).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
+    }
+
+    @Test
+    public void eachKindIsDrawnFromItsPayload() {
+        CollectionDetailActivity text = open(1, "{\"content\":\"记得买牛奶\"}");
+        assertEquals("记得买牛奶", text.wkVBinding.tvDetail.getText().toString());
+        assertEquals("小红", text.wkVBinding.tvName.getText().toString());
+        assertEquals("收藏于2026-12-01 09:30", text.wkVBinding.tvTime.getText().toString());
+        assertNotNull(Screens.withText(text.getWindow().getDecorView(), "详情"));
+
+        assertNotNull(Screens.withText(open(9, "{\"content\":\"笔记\"}").getWindow().getDecorView(), "笔记"));
+        assertEquals(View.VISIBLE, open(2, "{\"url\":\"file/preview/feed/44_1.png\"}").wkVBinding.ivDetail.getVisibility());
+
+        CollectionDetailActivity voice = open(4, "{\"timeTrad\":\"12\",\"waveform\":\"AQIDBA==\",\"url\":\"" + CollectionApi.VOICE + "\"}");
+        assertEquals(View.VISIBLE, voice.wkVBinding.llyVoiceDetail.getVisibility());
+        assertEquals("12 S", voice.wkVBinding.voiceTimeTv.getText().toString());
+
+        List<Object> played = new ArrayList<>();
+        EndpointManager.getInstance().setMethod("play_video", played::add);
+        CollectionDetailActivity video = open(5, "{\"cover\":\"file/preview/feed/44_2.png\",\"url\":\"file/video.mp4\"}");
+        video.wkVBinding.playIv.performClick();
+        EndpointManager.getInstance().remove("play_video");
+        assertTrue(((PlayVideoMenu) played.get(0)).url.endsWith("/file/video.mp4"));
+
+        CollectionDetailActivity file = open(8, "{\"fileName\":\"report.pdf\",\"fileSize\":\"2048\",\"url\":\"" + CollectionApi.FILE + "\"}");
+        assertEquals("report.pdf", file.wkVBinding.tvFileName.getText().toString());
+        assertEquals("2.05 kB", file.wkVBinding.tvFileSize.getText().toString());
+        file.wkVBinding.llyFileCollectionDetail.performClick();
+        Intent intent = Screens.nextStarted(file);
+        assertEquals(FileDetailActivity.class.getName(), intent.getComponent().getClassName());
+        FileDetailActivity fileDetail = Robolectric.buildActivity(FileDetailActivity.class, intent).setup().get();
+        assertNotNull(Screens.withText(fileDetail.getWindow().getDecorView(), "report.pdf"));
+    }
+
+    @Test
+    public void aTextBecomesANoteAndAnItemIsDeletedOnTheServer() {
+        CollectionDetailActivity text = open(1, "{\"type\":1,\"content\":\"记得买牛奶\"}");
+        String key = (String) collections.types.keySet().toArray()[collections.types.size() - 1];
+        menu(text, "转为笔记");
+        Wait.until(text::isFinishing);
+        assertEquals(9, (int) collections.types.get(key));
+        assertEquals(NoteEditActivity.class.getName(), Screens.nextStarted(text).getComponent().getClassName());
+
+        List<Object> deleted = new ArrayList<>();
+        EndpointManager.getInstance().setMethod("collection_delete_finish", deleted::add);
+        CollectionDetailActivity image = open(2, "{\"url\":\"file/preview/feed/44_1.png\"}");
+        String imageKey = (String) collections.types.keySet().toArray()[collections.types.size() - 1];
+        menu(image, "删除");
+        Wait.until(image::isFinishing);
+        EndpointManager.getInstance().remove("collection_delete_finish");
+        assertFalse(collections.types.containsKey(imageKey));
+        assertEquals(1, deleted.size());
+    }
+
+    @Test
+    public void aVoiceIsDownloadedAndPlayed() {
+        CollectionDetailActivity voice = open(4, "{\"timeTrad\":\"1\",\"waveform\":\"AQID\",\"url\":\"" + CollectionApi.VOICE + "\"}");
+        voice.wkVBinding.playBtn.performClick();
+        Wait.until(WKPlayVoiceUtils.getInstance()::isPlaying);
+        assertTrue(new File(WKConstants.voiceDir + "1/u20002/voice.wav").length() > 44);
+        WKPlayVoiceUtils.getInstance().stopPlay();
+    }
+}
