@@ -8,12 +8,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import java.util.Map;
+import com.chat.base.utils.permission.PermissionDescriptionConvert;
+
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Asks for runtime permissions: what is granted already passes at once; otherwise the reason is
- * shown first, and the user may go on to the system request or cancel.
+ * Asks for runtime permissions: what is granted already passes at once; otherwise each
+ * permission's name and the reason are shown first, and the user may go on to the system request or cancel.
  */
 public class WKPermissions {
     private static final WKPermissions INSTANCE = new WKPermissions();
@@ -38,7 +40,7 @@ public class WKPermissions {
             return;
         }
         new AlertDialog.Builder(activity)
-                .setMessage(desc)
+                .setMessage(PermissionDescriptionConvert.getPermissionDescription(activity, Arrays.asList(permissions), desc))
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
                     result.clickResult(true);
                     result.onResult(false);

@@ -11,6 +11,10 @@ public class WKTimeUtils {
         return INSTANCE;
     }
 
+    public long getCurrentMills() {
+        return System.currentTimeMillis();
+    }
+
     /**
      * A server time ("yyyy-MM-dd HH:mm:ss") in another pattern; the text as it came when it does
      * not parse.
