@@ -376,6 +376,8 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
                         }
                     }
 
+                    is RoomEvent.Connected -> RoomEventCollector<RoomEvent>(this@LiveVideoCallingActivity).emit(event)
+
                     is RoomEvent.DataReceived -> {
                         WKLogUtils.d("guoxc RoomEvent.DataReceived")
                     }
