@@ -4,8 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.chat.base.config.WKApiConfig;
+import com.chat.base.net.ICommonListener;
 import com.chat.base.net.IRequestResultListener;
 import com.chat.base.net.LogInterceptor;
+import com.chat.base.net.entity.CommonResponse;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -53,6 +55,23 @@ public class WKBaseModel {
                         listener.onFail(-1, e.getMessage());
                     }
                 });
+    }
+
+    /**
+     * A request that returns no data: 200 on success, else the failure's code and message.
+     */
+    protected void request(Observable<CommonResponse> observable, ICommonListener listener) {
+        request(observable, new IRequestResultListener<CommonResponse>() {
+            @Override
+            public void onSuccess(CommonResponse result) {
+                listener.onResult(200, "");
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                listener.onResult(code, msg);
+            }
+        });
     }
 
     /**

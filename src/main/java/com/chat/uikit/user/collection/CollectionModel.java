@@ -3,10 +3,6 @@ package com.chat.uikit.user.collection;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.net.ICommonListener;
-import com.chat.base.net.IRequestResultListener;
-import com.chat.base.net.entity.CommonResponse;
-
-import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The user's collected items on the server.
@@ -24,30 +20,16 @@ public class CollectionModel extends WKBaseModel {
     }
 
     public void collectionsCovert(String uniqueKey, ICommonListener listener) {
-        common(createService(CollectionService.class).collectionsCovert(keyBody(uniqueKey)), listener);
+        request(createService(CollectionService.class).collectionsCovert(keyBody(uniqueKey)), listener);
     }
 
     public void collectionsDel(String uniqueKey, ICommonListener listener) {
-        common(createService(CollectionService.class).collectionsDel(keyBody(uniqueKey)), listener);
+        request(createService(CollectionService.class).collectionsDel(keyBody(uniqueKey)), listener);
     }
 
     private static JSONObject keyBody(String uniqueKey) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("unique_key", uniqueKey);
         return jsonObject;
-    }
-
-    private void common(Observable<CommonResponse> observable, ICommonListener listener) {
-        request(observable, new IRequestResultListener<CommonResponse>() {
-            @Override
-            public void onSuccess(CommonResponse result) {
-                listener.onResult(200, "");
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                listener.onResult(code, msg);
-            }
-        });
     }
 }

@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.net.ICommonListener;
 import com.chat.base.net.IRequestResultListener;
-import com.chat.base.net.entity.CommonResponse;
 import com.chat.uikit.enity.VercodeEntity;
 
 /**
@@ -41,26 +40,12 @@ public class UserModel extends WKBaseModel {
     }
 
     public void inviteAction(ICommonListener listener) {
-        request(createService(UserService.class).inviteAction(), commonResult(listener));
+        request(createService(UserService.class).inviteAction(), listener);
     }
 
     public void updateUserSetting(String key, int value, ICommonListener listener) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put(key, value);
-        request(createService(UserService.class).updateUserSetting(jsonObject), commonResult(listener));
-    }
-
-    private static IRequestResultListener<CommonResponse> commonResult(ICommonListener listener) {
-        return new IRequestResultListener<CommonResponse>() {
-            @Override
-            public void onSuccess(CommonResponse result) {
-                listener.onResult(200, "");
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                listener.onResult(code, msg);
-            }
-        };
+        request(createService(UserService.class).updateUserSetting(jsonObject), listener);
     }
 }
