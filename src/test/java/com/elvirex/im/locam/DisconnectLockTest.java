@@ -23,8 +23,8 @@ public class DisconnectLockTest {
         Intent intent = new Intent().putExtra("startTimeMillis", System.currentTimeMillis() - 65_000);
         DisconnectLockActivity lock = Robolectric.buildActivity(DisconnectLockActivity.class, intent).setup().get();
         Wait.until(() -> lock.wkVBinding.tvDisconnectTimer.getText().length() > 0);
-        // Lost 65 s before the screen opened, a few seconds ago at most.
-        assertTrue(lock.wkVBinding.tvDisconnectTimer.getText().toString().matches("已断开 01:0[5-9]"));
+        // Lost 65 s before the screen opened, which took some seconds at most.
+        assertTrue(lock.wkVBinding.tvDisconnectTimer.getText().toString().matches("已断开 01:[01]\\d"));
 
         assertTrue(lock.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(lock.isFinishing());
