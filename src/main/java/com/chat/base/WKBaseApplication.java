@@ -9,6 +9,7 @@ import com.chat.base.config.WKConfig;
 import com.chat.base.config.WKConstants;
 import com.chat.base.db.WKDBHelper;
 import com.chat.base.endpoint.EndpointManager;
+import com.chat.base.endpoint.entity.ChooseChatMenu;
 import com.chat.base.endpoint.entity.PersonalInfoMenu;
 import com.chat.base.entity.BottomSheetItem;
 import com.chat.base.utils.ActManagerUtils;
@@ -28,6 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.telrenix.im.livekit.GGVideoApplication;
@@ -67,6 +69,10 @@ public class WKBaseApplication extends Application {
         registerActivityLifecycleCallbacks(ActManagerUtils.getInstance());
         WKIM.getInstance().init(WKConfig.getInstance().getUid());
         registerWalletMenus();
+        EndpointManager.getInstance().setMethod("chat_show_choose_chat", o -> {
+            chooseChat((ChooseChatMenu) o);
+            return null;
+        });
         EndpointManager.getInstance().setMethod("personal_center_wallet_click", o -> {
             startScreen(WalletActivity.class);
             return null;
@@ -154,6 +160,18 @@ public class WKBaseApplication extends Application {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Offers the chats the user has, over the screen in front; the one picked is handed back.
+     */
+    private void chooseChat(ChooseChatMenu menu) {
+        List<BottomSheetItem> list = new ArrayList<>();
+        for (WKChannel channel : WKIM.getInstance().getMsgManager().getChannels()) {
+            list.add(new BottomSheetItem(channel.channelID, R.mipmap.msg_forward,
+                    () -> menu.mChatChooseContacts.iChoose.onResult(Collections.singletonList(channel))));
+        }
+        WKDialogUtils.getInstance().showBottomSheet(ActManagerUtils.getInstance().getCurrentActivity(), getString(R.string.choose_chat), true, list);
     }
 
     private void startScreen(Class<?> activity) {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannel;
 import com.xinbida.wukongim.entity.WKMsg;
 import com.xinbida.wukongim.entity.WKMsgSetting;
 import com.xinbida.wukongim.interfaces.INewMsgListener;
@@ -103,6 +104,18 @@ public class MsgManager {
     public synchronized List<WKMsg> getChannelMessages(String channelID, byte channelType) {
         List<WKMsg> list = channels.get(channelType + "/" + channelID);
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    /**
+     * The channels that have messages.
+     */
+    public synchronized List<WKChannel> getChannels() {
+        List<WKChannel> list = new ArrayList<>();
+        for (String key : channels.keySet()) {
+            String[] typeId = key.split("/", 2);
+            list.add(new WKChannel(typeId[1], Byte.parseByte(typeId[0])));
+        }
+        return list;
     }
 
     public synchronized void addOnNewMsgListener(String key, INewMsgListener listener) {

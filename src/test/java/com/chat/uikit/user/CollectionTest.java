@@ -17,10 +17,14 @@ import com.chat.base.endpoint.EndpointManager;
 import com.chat.base.endpoint.entity.PlayVideoMenu;
 import com.chat.server.ApiServer;
 import com.chat.server.CollectionApi;
+import com.chat.server.UserApi;
 import com.chat.uikit.user.collection.CollectionDetailActivity;
 import com.chat.uikit.user.collection.CollectionEntity;
 import com.chat.uikit.user.collection.NoteEditActivity;
 import com.chat.uikit.view.WKPlayVoiceUtils;
+import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannelType;
+import com.xinbida.wukongim.entity.WKMsg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +102,18 @@ public class CollectionTest {
         EndpointManager.getInstance().remove("collection_delete_finish");
         assertFalse(collections.types.containsKey(imageKey));
         assertEquals(1, deleted.size());
+    }
+
+    @Test
+    public void anItemIsForwardedToAChosenChat() {
+        WKIM.getInstance().getMsgManager().receivedMessage("u30003", "u30003", WKChannelType.PERSONAL, "{\"type\":9989,\"content\":{}}");
+        CollectionDetailActivity record = open(1, "{\"type\":9989,\"call_type\":2,\"content\":{\"from\":{\"uid\":\"u10001\",\"msg\":\"通话时长\",\"second\":3000}}}");
+        menu(record, "转发");
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "u30003");
+        List<WKMsg> messages = WKIM.getInstance().getMsgManager().getChannelMessages("u30003", WKChannelType.PERSONAL);
+        WKMsg forwarded = messages.get(messages.size() - 1);
+        assertEquals(9989, forwarded.type);
+        assertEquals(UserApi.UID, forwarded.fromUID);
     }
 
     @Test
