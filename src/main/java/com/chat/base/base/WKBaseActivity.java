@@ -41,8 +41,9 @@ public abstract class WKBaseActivity<VB extends ViewBinding> extends AppCompatAc
             setTitle(titleTv);
         }
         ImageView rightIv = findViewById(R.id.rightIv);
-        if (rightIv != null && getRightIvResourceId(rightIv) != 0) {
-            rightIv.setImageResource(getRightIvResourceId(rightIv));
+        int rightIcon = rightIv == null ? 0 : getRightIvResourceId(rightIv);
+        if (rightIcon != 0) {
+            rightIv.setImageResource(rightIcon);
             rightIv.setVisibility(View.VISIBLE);
             rightIv.setOnClickListener(v -> rightLayoutClick());
         }

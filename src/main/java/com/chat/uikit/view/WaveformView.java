@@ -29,10 +29,6 @@ public class WaveformView extends View {
         invalidate();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (waveform.length == 0) return;

@@ -8,9 +8,4 @@ import android.app.Activity;
 public class RedpacketMenu {
     public Activity activity;
     public String billId;
-
-    public RedpacketMenu(Activity activity, String billId) {
-        this.activity = activity;
-        this.billId = billId;
-    }
 }
