@@ -36,14 +36,23 @@ public final class Screens {
     }
 
     /**
-     * Taps the text as a finger would: the view showing it, or the nearest one around it that
-     * takes taps.
+     * Taps the text as a finger would.
      */
     public static void tap(View root, String text) {
         View view = withText(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        tap(view);
+    }
+
+    /**
+     * Taps the view as a finger would: the view, or the nearest one around it that takes taps, is
+     * pressed while it clicks.
+     */
+    public static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.setPressed(true);
         view.performClick();
+        view.setPressed(false);
     }
 
     /**

@@ -5,8 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import com.chat.uikit.user.collection.CollectionEntity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Map;
@@ -37,7 +41,7 @@ import java.util.Map;
  * -Dstart.extras ("name=value,name:long=value", types long, int, byte, boolean, else String),
  * runs the steps of -Dstart.click (a text taps the view showing it; "@id" taps the view of that id,
  * "@id=value" types into it, or into the field inside it), following a tap to the screen it opens and back from a
- * screen that closes, prints the texts on screen and writes target/start.png. -Dstart.payPwd gives
+ * screen that closes, prints the texts on screen and on a dialog showing on top and writes target/start.png. -Dstart.payPwd gives
  * the server's user a pay password first; -Dstart.collection=KIND collects a sample item of that
  * kind and gives it as the "entity" extra. Not part of the normal test run.
  */
@@ -89,8 +93,10 @@ public class StartExample {
             View window = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
             if (step.startsWith("@")) {
                 String[] idValue = step.substring(1).split("=", 2);
-                View view = window.findViewById(activity.getResources().getIdentifier(idValue[0], "id", activity.getPackageName()));
-                if (idValue.length == 1) view.performClick();
+                int id = activity.getResources().getIdentifier(idValue[0], "id", activity.getPackageName());
+                View view = id == 0 ? null : window.findViewById(id);
+                if (view == null) throw new AssertionError("no view with id " + idValue[0] + " on the screen in front");
+                if (idValue.length == 1) Screens.tap(view);
                 else editText(view).setText(idValue[1]);
             } else {
                 Screens.tap(window, step);
@@ -114,7 +120,20 @@ public class StartExample {
         System.out.println("== " + activity.getClass().getName() + " ==");
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // A dialog showing on top is printed after the screen and drawn over it, dimmed behind.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View top = dialog.getWindow().getDecorView();
+            System.out.println("== dialog on top ==");
+            printTexts(top);
+            canvas.drawColor(0x80000000);
+            int vertical = dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            int space = root.getHeight() - top.getHeight();
+            canvas.translate((root.getWidth() - top.getWidth()) / 2f, vertical == Gravity.TOP ? 0 : vertical == Gravity.BOTTOM ? space : space / 2f);
+            top.draw(canvas);
+        }
         File png = new File("target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -126,9 +145,9 @@ public class StartExample {
      * Lets the server's answers arrive and the screen update.
      */
     private static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < end) {
-            Wait.until(() -> true);
+        for (int waited = 0; waited < 2000; waited += 50) {
+            // The app's clock runs with the time waited, as a second tap's interval needs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
     }
@@ -147,6 +166,7 @@ public class StartExample {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
         }
+        if (view instanceof WebView) System.out.println("web page " + ((WebView) view).getUrl());
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.awt.Color;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -132,6 +133,7 @@ public class UserApi {
             if (!checkPayPwd(body.getString("pay_pwd"))) return wrongPayPwd();
             if (money == null || money.signum() <= 0) return ApiServer.Response.error(400, "提现金额不正确");
             if (body.getString("remark") == null || body.getString("remark").isEmpty()) return ApiServer.Response.error(400, "请输入备注");
+            money = money.setScale(2, RoundingMode.HALF_UP);
             if (pay(money) == null) return ApiServer.Response.error(400, "余额不足");
             withdrawn = withdrawn.add(money);
             return ok();

@@ -11,7 +11,6 @@ import android.view.View;
 import com.chat.Screens;
 import com.chat.Wait;
 import com.chat.base.config.WKConfig;
-import com.chat.base.ui.components.SwitchView;
 import com.chat.server.ApiServer;
 import com.chat.server.UserApi;
 import com.chat.uikit.user.security.AccountCancellationActivity;
@@ -30,27 +29,21 @@ import org.robolectric.RobolectricTestRunner;
 public class SecurityTest {
     private final UserApi user = ApiServer.shared().user;
 
-    private static void toggle(SwitchView view) {
-        view.setPressed(true);
-        view.performClick();
-        view.setPressed(false);
-    }
-
     @Test
     public void eachSwitchIsSavedOnTheServerAndInTheUser() {
         MySecuritySettingActivity activity = Robolectric.buildActivity(MySecuritySettingActivity.class).setup().get();
         assertFalse(activity.wkVBinding.phoneSwitch.isChecked());
-        toggle(activity.wkVBinding.phoneSwitch);
-        toggle(activity.wkVBinding.idSwitch);
-        toggle(activity.wkVBinding.stealthSwitch);
-        toggle(activity.wkVBinding.disconnectedSwitch);
+        Screens.tap(activity.wkVBinding.phoneSwitch);
+        Screens.tap(activity.wkVBinding.idSwitch);
+        Screens.tap(activity.wkVBinding.stealthSwitch);
+        Screens.tap(activity.wkVBinding.disconnectedSwitch);
         Wait.until(() -> WKConfig.getInstance().getUserInfo().setting.offline_protection == 1);
         for (String key : new String[]{"search_by_phone", "search_by_short", "stealth", "offline_protection"}) {
             assertEquals(key, 1, user.setting.getIntValue(key));
         }
         assertEquals(1, WKConfig.getInstance().getUserInfo().setting.search_by_phone);
 
-        toggle(activity.wkVBinding.stealthSwitch);
+        Screens.tap(activity.wkVBinding.stealthSwitch);
         Wait.until(() -> user.setting.getIntValue("stealth") == 0);
         Wait.until(() -> WKConfig.getInstance().getUserInfo().setting.stealth == 0);
     }

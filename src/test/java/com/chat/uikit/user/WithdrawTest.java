@@ -67,7 +67,7 @@ public class WithdrawTest {
 
     @Test
     public void aWithdrawalWithThePayPasswordTakesTheMoney() {
-        activity.wkVBinding.inputMoneyET.setText("30.5");
+        activity.wkVBinding.inputMoneyET.setText("30.3");
         Dialog remark = openRemarkDialog();
         ((EditText) remark.findViewById(R.id.inputRemarkET)).setText("房租");
         remark.findViewById(R.id.confirmRemarkTV).performClick();
@@ -83,7 +83,7 @@ public class WithdrawTest {
 
         pwd.setText("123456");
         Wait.until(activity::isFinishing);
-        assertEquals(new BigDecimal("69.50"), user.balance);
+        assertEquals(new BigDecimal("69.70"), user.balance);
         assertTrue(walletRefreshed);
     }
 }
