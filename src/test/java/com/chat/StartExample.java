@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import com.alibaba.fastjson.JSON;
 import com.chat.server.ApiServer;
@@ -39,9 +41,10 @@ import java.util.Map;
  * The start (README): Robolectric creates the app against the server stand-in and starts the
  * activity named by -Dstart.activity (the launcher by default) with the extras of
  * -Dstart.extras ("name=value,name:long=value", types long, int, byte, boolean, else String),
- * runs the steps of -Dstart.click (a text taps the view showing it; "@id" taps the view of that id,
- * "@id=value" types into it, or into the field inside it), following a tap to the screen it opens and back from a
- * screen that closes, prints the texts on screen and on a dialog showing on top and writes target/start.png. -Dstart.payPwd gives
+ * runs the steps of -Dstart.click (a text taps the view showing it; "@id" taps the shown view of
+ * that id, "@id=value" types into it, or into the field inside it), following a tap to the screen
+ * it opens and back from a screen that closes, prints the texts on screen and on a dialog showing
+ * on top and writes target/start.png. -Dstart.payPwd gives
  * the server's user a pay password first; -Dstart.collection=KIND collects a sample item of that
  * kind and gives it as the "entity" extra. Not part of the normal test run.
  */
@@ -94,8 +97,8 @@ public class StartExample {
             if (step.startsWith("@")) {
                 String[] idValue = step.substring(1).split("=", 2);
                 int id = activity.getResources().getIdentifier(idValue[0], "id", activity.getPackageName());
-                View view = id == 0 ? null : window.findViewById(id);
-                if (view == null) throw new AssertionError("no view with id " + idValue[0] + " on the screen in front");
+                View view = id == 0 ? null : Screens.withId(window, id);
+                if (view == null) throw new AssertionError("no view with id " + idValue[0] + " shows on the screen in front");
                 if (idValue.length == 1) Screens.tap(view);
                 else editText(view).setText(idValue[1]);
             } else {
@@ -167,6 +170,10 @@ public class StartExample {
             System.out.println(((TextView) view).getText());
         }
         if (view instanceof WebView) System.out.println("web page " + ((WebView) view).getUrl());
+        if (view instanceof VideoView) {
+            ShadowVideoView video = shadowOf((VideoView) view);
+            System.out.println("video " + video.getVideoURIString() + (video.getCurrentVideoState() == ShadowVideoView.START ? ", playing" : ""));
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));

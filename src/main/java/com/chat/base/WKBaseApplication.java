@@ -3,6 +3,14 @@ package com.chat.base;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import com.chat.base.act.WKPlayVideoActivity;
 
 import com.chat.base.config.WKApiConfig;
 import com.chat.base.config.WKConfig;
@@ -11,15 +19,20 @@ import com.chat.base.db.WKDBHelper;
 import com.chat.base.endpoint.EndpointManager;
 import com.chat.base.endpoint.entity.ChooseChatMenu;
 import com.chat.base.endpoint.entity.PersonalInfoMenu;
+import com.chat.base.endpoint.entity.PlayVideoMenu;
 import com.chat.base.entity.BottomSheetItem;
+import com.chat.base.msgitem.WKMsgItemViewManager;
 import com.chat.base.utils.ActManagerUtils;
 import com.chat.base.utils.WKDialogUtils;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.msgmodel.GGVideoCallContent;
+import com.chat.uikit.chat.msgmodel.WKStickerContent;
+import com.chat.uikit.chat.provider.StickerProvider;
 import com.chat.uikit.user.WalletActivity;
 import com.chat.uikit.user.security.ResetPayPwdActivity;
 import com.chat.uikit.user.security.WKWalletWithdrawActivity;
 import com.chat.uikit.user.security.WalletSettingPayPwdActivity;
+import com.elvirex.im.locam.net.DisconnectLockActivity;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 import com.xinbida.wukongim.entity.WKChannelMember;
@@ -77,11 +90,41 @@ public class WKBaseApplication extends Application {
             startScreen(WalletActivity.class);
             return null;
         });
+        EndpointManager.getInstance().setMethod("play_video", o -> {
+            PlayVideoMenu menu = (PlayVideoMenu) o;
+            menu.activity.startActivity(new Intent(menu.activity, WKPlayVideoActivity.class)
+                    .putExtra("title", menu.title).putExtra("url", menu.url));
+            return null;
+        });
         GGTransferApplication.getInstance().init(this);
         GGRedPacketApplication.getInstance().init(this);
         GGVideoApplication.getInstance().init(this);
         WKIM.getInstance().getMsgManager().registerContentMsg(GGVideoCallContent.class);
+        WKIM.getInstance().getMsgManager().registerContentMsg(WKStickerContent.class);
+        WKMsgItemViewManager.getInstance().addChatItemViewProvider(12, new StickerProvider());
         registerChatFunctions();
+        watchNetwork();
+    }
+
+    /**
+     * The connection-lost screen: started when the device's network is lost and the user's offline
+     * protection is on; "net_connected" closes it when the network is back.
+     */
+    private void watchNetwork() {
+        ConnectivityManager connectivity = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        connectivity.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onLost(@NonNull Network network) {
+                if (WKConfig.getInstance().getUserInfo().setting.offline_protection != 1) return;
+                startActivity(new Intent(WKBaseApplication.this, DisconnectLockActivity.class)
+                        .putExtra("startTimeMillis", System.currentTimeMillis()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+
+            @Override
+            public void onAvailable(@NonNull Network network) {
+                EndpointManager.getInstance().invoke("net_connected", null);
+            }
+        }, new Handler(Looper.getMainLooper()));
     }
 
     /**

@@ -17,10 +17,13 @@ import com.chat.base.msgitem.WKMsgItemViewManager;
 import com.chat.base.msgitem.WKUIChatMsgItemEntity;
 import com.chat.base.utils.SoftKeyboardUtils;
 import com.chat.uikit.R;
+import com.chat.uikit.chat.msgmodel.WKStickerContent;
+import com.chat.uikit.chat.sticker.entity.Sticker;
 import com.chat.uikit.databinding.ActChatLayoutBinding;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannelType;
 import com.xinbida.wukongim.entity.WKMsg;
+import com.xinbida.wukongim.entity.WKMsgSetting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +31,8 @@ import java.util.Map;
 
 /**
  * A channel's chat: its messages, each drawn by the provider registered for its type, the input
- * panel with the emoji/sticker keyboard, and the more panel with what the modules offer
- * ("chat_function" endpoints, given this screen).
+ * panel with the emoji/sticker keyboard (a tapped sticker is sent), and the more panel with what
+ * the modules offer ("chat_function" endpoints, given this screen).
  */
 public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> {
     private String channelId;
@@ -67,6 +70,12 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> {
                 wkVBinding.morePanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         EndpointManager.getInstance().setMethod("emoji_click", o -> {
             wkVBinding.chatInputPanel.inputEmoji(String.valueOf(o));
+            return null;
+        });
+        // A tapped sticker is sent to this chat's channel.
+        EndpointManager.getInstance().setMethod("sticker_click", o -> {
+            Sticker sticker = (Sticker) o;
+            WKIM.getInstance().getMsgManager().sendMessage(new WKStickerContent(sticker.path, sticker.category), new WKMsgSetting(), channelId, channelType);
             return null;
         });
         // A call screen coming up closes the keyboard and the panels.
@@ -119,6 +128,7 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> {
         super.onDestroy();
         WKIM.getInstance().getMsgManager().removeNewMsgListener("chat");
         EndpointManager.getInstance().remove("emoji_click");
+        EndpointManager.getInstance().remove("sticker_click");
         EndpointManager.getInstance().remove("refresh_redpacket");
         EndpointManager.getInstance().remove("chat_keyboard_dismiss");
     }

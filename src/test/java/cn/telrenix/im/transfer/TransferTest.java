@@ -56,6 +56,11 @@ public class TransferTest {
         Intent intent = Screens.nextStarted(chat);
         WKSendTransferActivity send = Robolectric.buildActivity(WKSendTransferActivity.class, intent).setup().get();
         Wait.until(() -> send.wkVBinding.transferUserNameTV.getText().length() > 0);
+        // Once the wallet has loaded, an amount over the balance is capped at it.
+        Wait.until(() -> {
+            send.wkVBinding.inputTransferMoneyET.setText("500");
+            return "100.0".contentEquals(send.wkVBinding.inputTransferMoneyET.getText());
+        });
         return send;
     }
 
@@ -82,10 +87,6 @@ public class TransferTest {
     public void aSentTransferTakesTheMoneyAndReachesTheChat() {
         WKSendTransferActivity send = openSendScreen();
         assertEquals("转账给小红", send.wkVBinding.transferUserNameTV.getText().toString());
-        Wait.until(() -> {
-            send.wkVBinding.inputTransferMoneyET.setText("500");
-            return "100.0".contentEquals(send.wkVBinding.inputTransferMoneyET.getText());
-        });
         send.wkVBinding.inputTransferMoneyET.setText("12.5");
         send.wkVBinding.submitBtn.performClick();
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,16 +16,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.chat.Screens;
 import com.chat.Wait;
-import com.chat.base.endpoint.EndpointManager;
 import com.chat.base.msgitem.WKChatBaseProvider;
 import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.chat.base.msgitem.WKMsgItemViewManager;
 import com.chat.base.msgitem.WKUIChatMsgItemEntity;
 import com.chat.server.UserApi;
 import com.chat.uikit.R;
-import com.chat.uikit.chat.sticker.entity.Sticker;
+import com.chat.uikit.chat.msgmodel.WKStickerContent;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannelType;
+import com.xinbida.wukongim.entity.WKMsg;
 import com.xinbida.wukongim.entity.WKMsgSetting;
 import com.xinbida.wukongim.msgmodel.WKMessageContent;
 
@@ -33,8 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,8 +143,6 @@ public class ChatTest {
         chat.findViewById(R.id.deleteIv).performClick();
         assertEquals("😂", chat.wkVBinding.chatInputPanel.editText.getText().toString());
 
-        List<Object> clicked = new ArrayList<>();
-        EndpointManager.getInstance().setMethod("sticker_click", clicked::add);
         titles.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(3, pages.getCurrentItem());
         Wait.until(() -> {
@@ -154,7 +152,10 @@ public class ChatTest {
             grid.getChildAt(0).performClick();
             return true;
         });
-        EndpointManager.getInstance().remove("sticker_click");
-        assertEquals("dog", ((Sticker) clicked.get(0)).category);
+        // The tapped sticker is sent to the chat and drawn with its image.
+        WKMsg sent = WKIM.getInstance().getMsgManager().getChannelMessages(channelId, WKChannelType.PERSONAL).get(0);
+        assertEquals("dog", ((WKStickerContent) sent.baseContentMsgModel).category);
+        FrameLayout content = row(chat, 0).findViewById(com.chat.base.R.id.chatContentLayout);
+        Wait.until(() -> ((ImageView) content.getChildAt(0)).getDrawable() != null);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,9 +13,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.Screens;
 import com.chat.Wait;
+import com.chat.base.act.WKPlayVideoActivity;
 import com.chat.base.config.WKConstants;
 import com.chat.base.endpoint.EndpointManager;
-import com.chat.base.endpoint.entity.PlayVideoMenu;
 import com.chat.server.ApiServer;
 import com.chat.server.CollectionApi;
 import com.chat.server.UserApi;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,12 +69,11 @@ public class CollectionTest {
         assertEquals(View.VISIBLE, voice.wkVBinding.llyVoiceDetail.getVisibility());
         assertEquals("12 S", voice.wkVBinding.voiceTimeTv.getText().toString());
 
-        List<Object> played = new ArrayList<>();
-        EndpointManager.getInstance().setMethod("play_video", played::add);
         CollectionDetailActivity video = open(5, "{\"cover\":\"file/preview/feed/44_2.png\",\"url\":\"file/video.mp4\"}");
         video.wkVBinding.playIv.performClick();
-        EndpointManager.getInstance().remove("play_video");
-        assertTrue(((PlayVideoMenu) played.get(0)).url.endsWith("/file/video.mp4"));
+        WKPlayVideoActivity player = Robolectric.buildActivity(WKPlayVideoActivity.class, Screens.nextStarted(video)).setup().get();
+        assertTrue(shadowOf(player.videoView).getVideoURIString().endsWith("/file/video.mp4"));
+        assertEquals(ShadowVideoView.START, shadowOf(player.videoView).getCurrentVideoState());
 
         CollectionDetailActivity file = open(8, "{\"fileName\":\"report.pdf\",\"fileSize\":\"2048\",\"url\":\"" + CollectionApi.FILE + "\"}");
         assertEquals("report.pdf", file.wkVBinding.tvFileName.getText().toString());
@@ -91,7 +92,8 @@ public class CollectionTest {
         menu(text, "转为笔记");
         Wait.until(text::isFinishing);
         assertEquals(9, (int) collections.types.get(key));
-        assertEquals(NoteEditActivity.class.getName(), Screens.nextStarted(text).getComponent().getClassName());
+        NoteEditActivity note = Robolectric.buildActivity(NoteEditActivity.class, Screens.nextStarted(text)).setup().get();
+        assertEquals("记得买牛奶", note.wkVBinding.contentEt.getText().toString());
 
         List<Object> deleted = new ArrayList<>();
         EndpointManager.getInstance().setMethod("collection_delete_finish", deleted::add);
