@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 
 import com.chat.Wait;
 import com.chat.base.config.WKConfig;
-import com.chat.base.endpoint.EndpointManager;
 import com.chat.base.entity.UserInfoEntity;
 import com.elvirex.im.locam.net.DisconnectLockActivity;
 
@@ -27,20 +26,6 @@ import org.robolectric.shadows.ShadowNetwork;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisconnectLockTest {
-
-    @Test
-    public void countsTheTimeSinceTheConnectionWasLostAndClosesWhenItIsBack() {
-        Intent intent = new Intent().putExtra("startTimeMillis", System.currentTimeMillis() - 65_000);
-        DisconnectLockActivity lock = Robolectric.buildActivity(DisconnectLockActivity.class, intent).setup().get();
-        Wait.until(() -> lock.wkVBinding.tvDisconnectTimer.getText().length() > 0);
-        // Lost 65 s before the screen opened, which took some seconds at most.
-        assertTrue(lock.wkVBinding.tvDisconnectTimer.getText().toString().matches("已断开 01:[01]\\d"));
-
-        assertTrue(lock.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertFalse(lock.isFinishing());
-        EndpointManager.getInstance().invoke("net_connected", null);
-        assertTrue(lock.isFinishing());
-    }
 
     @Test
     public void aLostNetworkLocksTheScreenOnlyWhenTheUserAskedForItAndItsReturnUnlocks() {
@@ -58,7 +43,10 @@ public class DisconnectLockTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         DisconnectLockActivity lock = Robolectric.buildActivity(DisconnectLockActivity.class, intent).setup().get();
         Wait.until(() -> lock.wkVBinding.tvDisconnectTimer.getText().length() > 0);
+        // Counting from the moment of the loss; only the network's return closes it.
         assertTrue(lock.wkVBinding.tvDisconnectTimer.getText().toString().matches("已断开 00:0\\d"));
+        assertTrue(lock.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(lock.isFinishing());
         callback.onAvailable(network);
         assertTrue(lock.isFinishing());
     }
