@@ -11,7 +11,6 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import com.chat.base.act.WKPlayVideoActivity;
-
 import com.chat.base.config.WKApiConfig;
 import com.chat.base.config.WKConfig;
 import com.chat.base.config.WKConstants;
