@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import com.alibaba.fastjson.JSON;
 import com.chat.server.ApiServer;
 import com.chat.server.CollectionApi;
+import com.chat.uikit.MainActivity;
 import com.chat.uikit.user.collection.CollectionEntity;
 
 import java.io.File;
@@ -43,9 +44,9 @@ import java.util.Map;
  * -Dstart.extras ("name=value,name:long=value", types long, int, byte, boolean, else String),
  * runs the steps of -Dstart.click (a text taps the view showing it; "@id" taps the shown view of
  * that id, "@id=value" types into it, or into the field inside it), following a tap to the screen
- * it opens and back from a screen that closes, prints the texts on screen and on a dialog showing
- * on top and writes target/start.png. -Dstart.payPwd gives
- * the server's user a pay password first; -Dstart.collection=KIND collects a sample item of that
+ * it opens and back from a screen that closes (to the launcher from the first), prints the
+ * texts on screen and on a dialog showing on top and writes target/start.png. -Dstart.payPwd
+ * gives the server's user a pay password first; -Dstart.collection=KIND collects a sample item of that
  * kind and gives it as the "entity" extra. Not part of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,13 +106,17 @@ public class StartExample {
                 Screens.tap(window, step);
             }
             settle();
-            // A tap that opens another screen carries on there; a screen that closes goes back.
+            // A tap that opens another screen carries on there; a screen that closes goes back, to
+            // the launcher when it was the first.
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 Class<?> nextClass = Class.forName(next.getComponent().getClassName());
                 screens.push(Robolectric.buildActivity((Class<? extends Activity>) nextClass, next).setup().get());
                 settle();
+            }
+            if (activity.isFinishing() && screens.size() == 1) {
+                screens.addLast(Robolectric.buildActivity(MainActivity.class).setup().get());
             }
             if (activity.isFinishing() && screens.size() > 1) {
                 screens.remove(activity);

@@ -200,9 +200,7 @@ class LiveKitManagerV2 {
         // The cast needs a view from the control just installed; a null view throws here.
         val floatWindowView = notifyControl?.getView() as ViewGroup
         floatWindowView.findViewById<TextView>(R.id.tvName).setText(channelName1)
-        // This checks the stored callType, not callType1, so the audio text and icon follow the
-        // last room's call type.
-        if (callType == 2) {
+        if (callType1 == 2) {
             floatWindowView.findViewById<TextView>(R.id.tvDesc).setText("邀请你语音通话:")
             floatWindowView.findViewById<ImageView>(R.id.ivCallAccept)
                 .setImageResource(R.mipmap.audio_call_accept)

@@ -85,6 +85,7 @@ class LiveVideoReceivingActivity : WKBaseActivity<ActLiveVideoReceivingBinding>(
         wkVBinding.tvTargetName.text = channelName
         wkVBinding.tvTargetStatus.setText(if (callType == 1) R.string.call_invite_video else R.string.call_invite_audio)
         GlideUtils.getInstance().showImgAsBitmap(this, WKConstants.getAvatarURL(channelId, channelType), wkVBinding.avatarView)
+        wkVBinding.ivScope.visibility = View.VISIBLE
         if (intent.getBooleanExtra("hasAccept", false)) accept()
     }
 
@@ -99,9 +100,12 @@ class LiveVideoReceivingActivity : WKBaseActivity<ActLiveVideoReceivingBinding>(
         SingleClickUtil.onSingleClick(wkVBinding.ivSpeakerStatus) { lifecycleScope.launch { AudioDeviceFlip(this@LiveVideoReceivingActivity)() } }
         SingleClickUtil.onSingleClick(wkVBinding.ivCoverStatus) { lifecycleScope.launch { FlipCameraAction(this@LiveVideoReceivingActivity)() } }
         SingleClickUtil.onSingleClick(wkVBinding.ivScope) {
-            LiveKitManagerV2.getInstance().isReduce2 = true
+            val manager = LiveKitManagerV2.getInstance()
+            manager.isReduce2 = true
             releaseRender()
-            LiveKitManagerV2.getInstance().reduce()
+            // Before a room exists the call waits in the incoming-call banner.
+            if (room == null) manager.showVideoCallingNotification(applicationContext, roomName, channelName, channelId, channelType, callType)
+            else manager.reduce()
             finish()
         }
     }

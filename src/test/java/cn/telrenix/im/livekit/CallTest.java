@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.chat.Screens;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CallTest {
     private final RtcApi rtc = ApiServer.shared().rtc;
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<ChatActivity> chat;
 
     private ChatActivity openChat(String channelId) {
         Intent intent = new Intent().putExtra("channelId", channelId).putExtra("channelType", WKChannelType.PERSONAL).putExtra("channelName", "小红");
@@ -90,6 +93,46 @@ public class CallTest {
         receiving.wkVBinding.ivBtnCancel.performClick();
         assertTrue(receiving.isFinishing());
         Wait.until(() -> RtcApi.REFUSED.equals(rtc.rooms.get(room).getString("state")));
+    }
+
+    /**
+     * An incoming voice call in the chat, minimised before it is answered; the chat is in front
+     * again. Gives the call's room.
+     */
+    private String minimiseIncomingVoiceCall() throws Exception {
+        chat = Robolectric.buildActivity(ChatActivity.class, new Intent()
+                .putExtra("channelId", "u20002").putExtra("channelType", WKChannelType.PERSONAL)).setup();
+        String room = rtc.incomingCall("u30003", 2);
+        Wait.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        chat.pause();
+        ActivityController<LiveVideoReceivingActivity> receiving = Robolectric.buildActivity(LiveVideoReceivingActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Screens.tap(receiving.get().wkVBinding.ivScope);
+        assertTrue(receiving.get().isFinishing());
+        receiving.pause();
+        chat.resume();
+        receiving.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        return room;
+    }
+
+    @Test
+    public void aMinimisedIncomingVoiceCallWaitsInTheBannerToBeAcceptedOrRefused() throws Exception {
+        minimiseIncomingVoiceCall();
+        View screen = chat.get().getWindow().getDecorView();
+        assertTrue(Screens.withText(screen, "小刚") != null);
+        assertTrue(Screens.withText(screen, "邀请你语音通话:") != null);
+        Screens.tap(Screens.withId(screen, R.id.ivCallAccept));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveVideoReceivingActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("hasAccept", false));
+        assertEquals(2, intent.getIntExtra("callType", 0));
+        assertNull(Screens.withId(screen, R.id.ivCallAccept));
+
+        String room = minimiseIncomingVoiceCall();
+        screen = chat.get().getWindow().getDecorView();
+        Screens.tap(Screens.withId(screen, R.id.ivCallRefuse));
+        Wait.until(() -> RtcApi.REFUSED.equals(rtc.rooms.get(room).getString("state")));
+        assertNull(Screens.withId(screen, R.id.ivCallRefuse));
     }
 
     @Test

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.stream.Stream;
+
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
     private final UserApi user = ApiServer.shared().user;
@@ -37,10 +39,9 @@ public class SecurityTest {
         Screens.tap(activity.wkVBinding.idSwitch);
         Screens.tap(activity.wkVBinding.stealthSwitch);
         Screens.tap(activity.wkVBinding.disconnectedSwitch);
+        Wait.until(() -> Stream.of("search_by_phone", "search_by_short", "stealth", "offline_protection")
+                .allMatch(key -> user.setting.getIntValue(key) == 1));
         Wait.until(() -> WKConfig.getInstance().getUserInfo().setting.offline_protection == 1);
-        for (String key : new String[]{"search_by_phone", "search_by_short", "stealth", "offline_protection"}) {
-            assertEquals(key, 1, user.setting.getIntValue(key));
-        }
         assertEquals(1, WKConfig.getInstance().getUserInfo().setting.search_by_phone);
 
         Screens.tap(activity.wkVBinding.stealthSwitch);
