@@ -115,10 +115,8 @@ public class StartExample {
                 screens.push(Robolectric.buildActivity((Class<? extends Activity>) nextClass, next).setup().get());
                 settle();
             }
-            if (activity.isFinishing() && screens.size() == 1) {
-                screens.addLast(Robolectric.buildActivity(MainActivity.class).setup().get());
-            }
-            if (activity.isFinishing() && screens.size() > 1) {
+            if (activity.isFinishing()) {
+                if (screens.size() == 1) screens.addLast(Robolectric.buildActivity(MainActivity.class).setup().get());
                 screens.remove(activity);
                 settle();
             }
