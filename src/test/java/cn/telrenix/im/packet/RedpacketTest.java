@@ -77,14 +77,14 @@ public class RedpacketTest {
         pay("654321");
         Wait.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         pay("123456");
-        Wait.until(() -> user.balance.compareTo(new BigDecimal("90.00")) == 0);
+        // The server takes the money before it sends the packet's message: wait for the row.
+        Wait.until(() -> Screens.withText(lastRow(), "恭喜发财，大吉大利") != null);
 
+        assertEquals(0, user.balance.compareTo(new BigDecimal("90.00")));
         RedpacketApi.Packet packet = packets.packets.values().stream().reduce((a, b) -> b).get();
         assertEquals(2, packet.shares.size());
         assertEquals(new BigDecimal("10.00"), packet.shares.get(0).add(packet.shares.get(1)));
-        View row = lastRow();
-        assertNotNull(Screens.withText(row, "恭喜发财，大吉大利"));
-        assertNotNull(Screens.withText(row, "拼手气红包"));
+        assertNotNull(Screens.withText(lastRow(), "拼手气红包"));
     }
 
     @Test
