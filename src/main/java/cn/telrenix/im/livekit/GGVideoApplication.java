@@ -201,6 +201,7 @@ public class GGVideoApplication {
                 player.setAudioAttributes(audioAttributes);
                 AssetFileDescriptor assetFileDescriptor = mContext.get().getResources().openRawResourceFd(R.raw.ringing);
                 player.setDataSource(assetFileDescriptor);
+                assetFileDescriptor.close();
                 player.setLooping(true);
                 player.setVolume(1.0F, 1.0F);
                 player.prepare();

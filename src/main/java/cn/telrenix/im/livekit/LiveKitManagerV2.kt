@@ -424,15 +424,14 @@ class LiveKitManagerV2 {
             val remoteParticipants: Collection<RemoteParticipant> =
                 room!!.remoteParticipants.values
             WKLogUtils.d("alexm ---remoteParticipants size  " + remoteParticipants.size)
-            if (remoteParticipants.isNotEmpty()) {
-                val remoteTrack = getVideoTrack(remoteParticipants.elementAt(0))
-                if(floatRender != null && remoteTrack != null){
-                    // The float renderer is detached from the remote track so it stops getting
-                    // frames once the float is dropped.
-                    remoteTrack?.removeRenderer(floatRender!!)
-                }
+            val localTrack = getVideoTrack(room!!.localParticipant)
+            if(floatRender != null && localTrack != null){
+                // The float renderer is detached from the local camera track that
+                // showVideoReduceFloat drew on, so it stops getting frames once the float is dropped.
+                localTrack.removeRenderer(floatRender!!)
             }
         }
+        stopFlashDurationText()
         floatControl?.cancel()
         // uninstallAll removes every FloatingX window, the incoming call banner included.
         FloatingX.uninstallAll()
@@ -449,6 +448,7 @@ class LiveKitManagerV2 {
     fun exitCalling(context: Context) {
         // Cancelling first stops a pending render job from touching the room after it is released.
         coroutineScope?.cancel()
+        stopFlashDurationText()
         if (room != null) {
             room?.disconnect()
             // disconnect is called before release, and the field is nulled so the next

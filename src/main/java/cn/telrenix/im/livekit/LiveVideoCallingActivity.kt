@@ -172,9 +172,9 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
                         }
                     }
                 }
-                // Renderer setup begins on an IO dispatcher right after the room is created; the
+                // Renderer setup runs on the main thread right after the room is created; the
                 // events are collected once the server's room is ready (CreateRoomListener).
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch {
                     room!!.initVideoRenderer(wkVBinding.targetRender)
                 }
             } else {
@@ -247,13 +247,12 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
                 return@onSingleClick
             }
             lifecycleScope.launch {
-                // Selects the speakerphone only when it is not already selected; tapping while it
-                // is on does not switch to another device.
+                // Selects the speakerphone, or the earpiece when the speakerphone is already on.
                 val audioHandler = room?.audioHandler as? AudioSwitchHandler ?: return@launch
+                val speakerOn = audioHandler.selectedAudioDevice is AudioDevice.Speakerphone
                 val newSpeaker =
                     audioHandler.availableAudioDevices
-                        .find { it is AudioDevice.Speakerphone }
-                        .takeIf { it !== audioHandler.selectedAudioDevice }
+                        .find { if (speakerOn) it is AudioDevice.Earpiece else it is AudioDevice.Speakerphone }
 
                 newSpeaker?.let {
                     audioHandler.selectDevice(it)
@@ -462,12 +461,13 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
                     is RoomEvent.TrackStreamStateChanged -> {
                         WKLogUtils.d("guoxc RoomEvent.TrackStreamStateChanged:  ${event.streamState.name} , ${event.trackPublication.source} ")
                         if (event.trackPublication.source == Track.Source.CAMERA) {
-                            // When the remote camera stream stops, the renderer is detached and
-                            // hidden. When it resumes, a track is rebound only if none is held; a
-                            // track held from before stays detached and the view stays hidden.
+                            // When the remote camera stream stops, the renderer is detached,
+                            // the track let go and the view hidden; when it resumes, the track is
+                            // bound again and shown.
                             if (event.streamState != Track.StreamState.ACTIVE) {
                                 // 对方摄像头停止
                                 targetVideoTrack?.removeRenderer(wkVBinding.targetRender)
+                                targetVideoTrack = null
                                 wkVBinding.targetRender.visibility = View.INVISIBLE
                             } else if (targetVideoTrack == null) {
                                 (event.trackPublication.track as? VideoTrack)?.let { track1 ->

@@ -124,7 +124,7 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
         ivBtnCancel.setOnClickListener {
             // When not connected and no room was created yet, the activity closes without telling
             // the server.
-            if (room.isRecording){
+            if (room.state == Room.State.CONNECTED){
                 room.disconnect()
                 finish()
             }else{
@@ -234,10 +234,16 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
                     }
                 }
             }
-            room.connect(
-                url,
-                token,
-            )
+            // A failure to connect is reported like a failed request.
+            try {
+                room.connect(
+                    url,
+                    token,
+                )
+            } catch (e: Exception) {
+                onRequestError(e.message)
+                return@launch
+            }
             // Read again after connect, since the participant instance taken in initRoom is
             // replaced with the one bound to the live session.
             localParticipant = room.localParticipant
@@ -287,9 +293,9 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
                     //摄像头
                     localParticipant.setCameraEnabled(!localParticipant.isCameraEnabled)
                     // The icon is selected when the camera is off, and the small view is shown
-                    // only then; this is the inverse of the label below.
+                    // only while it is on.
                     ivCameraStatus.setSelected(!localParticipant.isCameraEnabled)
-                    mineRender.setVisibility(if (ivCameraStatus.isSelected()) View.VISIBLE else View.GONE)
+                    mineRender.setVisibility(if (ivCameraStatus.isSelected()) View.GONE else View.VISIBLE)
                     if (localParticipant.isCameraEnabled) {
                         tvCameraStatus.setText("摄像头已开")
                     } else {
@@ -460,6 +466,9 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
         // here.
         if (::room.isInitialized) {
             room.disconnect()
+            mineRender.release()
+            targetRender.release()
+            room.release()
         }
         WKIM.getInstance().getCMDManager().removeCmdListener("room.invoke.cancel")
         GGVideoApplication.getInstance().stopRinging()

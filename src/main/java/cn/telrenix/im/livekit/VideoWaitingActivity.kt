@@ -235,8 +235,13 @@ class VideoWaitingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
                     }
                 }
             }
-            // Connect to server.
-            room.connect(url, token)
+            // Connect to server; a failure is reported like a failed request.
+            try {
+                room.connect(url, token)
+            } catch (e: Exception) {
+                onRequestError(e.message)
+                return@launch
+            }
             val localParticipant = room.localParticipant
 
             // Enable camera and mic
@@ -451,6 +456,9 @@ class VideoWaitingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
         // Release the Room resources.
         if (::room.isInitialized) {
             room.disconnect()
+            mineRender.release()
+            targetRender.release()
+            room.release()
         }
         // This uses the same key that was registered in initData, so the listener does not outlive
         // this screen.
