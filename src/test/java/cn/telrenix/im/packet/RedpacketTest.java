@@ -9,16 +9,19 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.telrenix.im.packet.DB.RedpacketDBManager;
 import cn.telrenix.im.packet.view.RedpacketGroupDetailActivity;
 import cn.telrenix.im.redpacket.R;
 
 import com.chat.Screens;
 import com.chat.Wait;
+import com.chat.base.WKBaseApplication;
 import com.chat.server.ApiServer;
 import com.chat.server.RedpacketApi;
 import com.chat.server.UserApi;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +100,38 @@ public class RedpacketTest {
         ((EditText) composer.findViewById(R.id.redpacketNumET)).setText("2");
         composer.findViewById(R.id.payTv).performClick();
         assertNotNull(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入金额"));
+    }
+
+    @Test
+    public void theCustomTotalIsInCentsAndAnOverlongCountIsReset() {
+        View composer = composer();
+        Screens.tap(composer.findViewById(R.id.selectRedpacketTV));
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "普通红包");
+        EditText count = composer.findViewById(R.id.redpacketNumET);
+        count.setText("3");
+        ((EditText) composer.findViewById(R.id.redpacketMoneyEt)).setText("1.1");
+        assertEquals("3.3", ((TextView) composer.findViewById(R.id.redpacketMoneyTV)).getText().toString());
+        count.setText("99999999999");
+        assertEquals("0", count.getText().toString());
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnPacketsState() {
+        String others = packets.incoming("u20002", RedpacketApi.GROUP, WKChannelType.GROUP, RedpacketApi.EXCLUSIVE, new BigDecimal("3"), 1, "u30003");
+        Wait.until(() -> Screens.withText(lastRow(), "专属红包") != null && RedpacketDBManager.getInstance().getRequestByRedId(others).size() == 1);
+        String mine = packets.incoming("u20002", RedpacketApi.GROUP, WKChannelType.GROUP, RedpacketApi.LUCK, new BigDecimal("2"), 1, null);
+        RecyclerView list = chat.wkVBinding.recyclerView;
+        Wait.until(() -> Screens.withText(lastRow(), "领取红包") != null);
+        int last = list.getAdapter().getItemCount() - 1;
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(last - 1);
+        // With the cache gone, binding the row to the exclusive packet asks the server again, and
+        // the row is reused for the other packet before the answer comes.
+        WKBaseApplication.getInstance().getDbHelper().getWritableDatabase().delete("redpacket", null, null);
+        list.getAdapter().bindViewHolder(row, last - 1);
+        list.getAdapter().bindViewHolder(row, last);
+        Wait.until(() -> RedpacketDBManager.getInstance().getRequestByRedId(others).size() == 1 && RedpacketDBManager.getInstance().getRequestByRedId(mine).size() == 1);
+        ImageView image = row.itemView.findViewById(R.id.redpacketBgIV);
+        assertEquals(R.mipmap.icon_item_redpacket, Shadows.shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test

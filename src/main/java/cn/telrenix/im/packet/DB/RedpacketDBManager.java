@@ -44,7 +44,9 @@ public class RedpacketDBManager {
         Cursor cursor = WKBaseApplication.getInstance().getDbHelper().rawQuery(sql);
         if (cursor == null)
             return null;
-        return cursor.moveToLast() ? serializeReminder(cursor) : null;
+        WKRedpacketExtra extra = cursor.moveToLast() ? serializeReminder(cursor) : null;
+        cursor.close();
+        return extra;
     }
 
     /**
@@ -65,6 +67,7 @@ public class RedpacketDBManager {
             list.add(serializeReminder(cursor));
             cursor.moveToNext();
         }
+        cursor.close();
         return list;
     }
 

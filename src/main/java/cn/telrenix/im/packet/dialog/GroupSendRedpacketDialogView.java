@@ -133,8 +133,8 @@ public class GroupSendRedpacketDialogView extends Dialog {
 
                             redpacketGroupListener.onResult("redpacketNum");
                             // Integer.parseInt throws on a count beyond int range; the count
-                            // field's watcher resets such text to "0".
-                            float moneyNum = Integer.parseInt(redPacketNum) * money;
+                            // field's watcher resets such text to "0". The total is kept to cents.
+                            float moneyNum = Math.round(Integer.parseInt(redPacketNum) * money * 100) / 100f;
 
                             moneyTextView.setText(""+moneyNum);
 
@@ -180,13 +180,20 @@ public class GroupSendRedpacketDialogView extends Dialog {
                     boolean isSpite = m.matches();
                     if(isSpite){
                         redpacketGroupListener.onResult("redpacketNum");
-                        int moneyNum = Integer.parseInt(redPacketNum);
+                        int moneyNum;
+                        try {
+                            moneyNum = Integer.parseInt(redPacketNum);
+                        } catch (NumberFormatException e) {
+                            // onTextChanged has already reset the field to "0", and this is the
+                            // old text beyond int range.
+                            return;
+                        }
 
                         String moneyStr = moneyEditView.getText().toString();
                         if(!StringUtils.isEmpty(moneyStr)){
                             float moneyF = StringUtils.StringToFloat(moneyStr);
                             if(redpacketType.equals("customRedpacket")){
-                                moneyF = moneyF * moneyNum;
+                                moneyF = Math.round(moneyF * moneyNum * 100) / 100f;
                                 moneyTextView.setText(""+moneyF);
                             }
                         }
@@ -214,10 +221,10 @@ public class GroupSendRedpacketDialogView extends Dialog {
                         String moneyStr = moneyEditView.getText().toString();
 
                         float money = StringUtils.StringToFloat(moneyStr);
-                        // The total charged in custom mode is per-packet amount times count; other
-                        // modes charge the entered amount.
+                        // The total charged in custom mode is per-packet amount times count, kept
+                        // to cents; other modes charge the entered amount.
                         if(redpacketType.equals("customRedpacket")){
-                            money = money * Integer.parseInt(redPacketNum);
+                            money = Math.round(money * Integer.parseInt(redPacketNum) * 100) / 100f;
                         }
 
 

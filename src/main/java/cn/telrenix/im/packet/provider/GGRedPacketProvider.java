@@ -91,6 +91,9 @@ public class GGRedPacketProvider extends WKChatBaseProvider {
 
         TextView titleTv = view.findViewById(R.id.redpacketTitleTv);
         ImageView redpacketBgbIV = view.findViewById(R.id.redpacketBgIV);
+        // A recycled row starts from the unopened image, and is marked with the message it shows.
+        redpacketBgbIV.setImageResource(R.mipmap.icon_item_redpacket);
+        redpacketBgbIV.setTag(uiChatMsgItemEntity);
         titleTv.setText(redpacketContent.describe);
         TextView redpacketSubTitleTv = view.findViewById(R.id.redpacketSubTitleTv);
         redpacketSubTitleTv.setText(redpacketContent.meRedpackStatusName);
@@ -102,15 +105,15 @@ public class GGRedPacketProvider extends WKChatBaseProvider {
         // fetched again; any other cached status is final and shown without a request.
         WKRedpacketExtra wkRedpacketExtra = RedpacketDBManager.getInstance().getRequestByRedIdMessageId(redpacketContent.redPackId, uiChatMsgItemEntity.wkMsg.messageID);
         if (wkRedpacketExtra == null||wkRedpacketExtra.status == 1) {
-            // The callback may arrive after the view has been recycled for another message, and
-            // still writes into the captured views and the shared meRedpackStatus.
+            // The callback may arrive after the view has been recycled for another message; it
+            // still writes the shared meRedpackStatus, but the row only while it shows this message.
             RedpacketModel.getInstance().redpacketDetail(redpacketContent.redPackId, (code, msg, redPacketDetail) -> {
                 if (code == 200) {
                     meRedpackStatus  = redPacketDetail.me_red_pack_status;
                     RedpacketDBManager.getInstance().insert(redpacketContent.redPackId, redPacketDetail.me_red_pack_status, redPacketDetail.me_red_pack_status_name, uiChatMsgItemEntity.wkMsg.messageID);
                     // The cache row is written even for status 1, so the next bind will request
                     // again because of the check above.
-                    if (redPacketDetail.me_red_pack_status != 1) {
+                    if (redPacketDetail.me_red_pack_status != 1 && redpacketBgbIV.getTag() == uiChatMsgItemEntity) {
                         redpacketBgbIV.setImageResource(R.mipmap.icon_item_redpacket_un);
                         redpacketSubTitleTv.setText(redPacketDetail.me_red_pack_status_name);
                     }
@@ -180,7 +183,7 @@ public class GGRedPacketProvider extends WKChatBaseProvider {
                                     if (code == 200) {
                                         meRedpackStatus = redPacketDetail.me_red_pack_status;
                                         RedpacketDBManager.getInstance().insert(redpacketContent.redPackId, redPacketDetail.me_red_pack_status, redPacketDetail.me_red_pack_status_name, uiChatMsgItemEntity.wkMsg.messageID);
-                                        if (redPacketDetail.me_red_pack_status != 1) {
+                                        if (redPacketDetail.me_red_pack_status != 1 && redpacketBgbIV.getTag() == uiChatMsgItemEntity) {
                                             redpacketBgbIV.setImageResource(R.mipmap.icon_item_redpacket_un);
                                             redpacketSubTitleTv.setText(redPacketDetail.me_red_pack_status_name);
                                         }

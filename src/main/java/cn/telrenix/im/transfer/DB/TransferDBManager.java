@@ -56,7 +56,9 @@ public class TransferDBManager {
         Cursor cursor = WKBaseApplication.getInstance().getDbHelper().rawQuery(transferSql);
         if (cursor == null) return null;
         // If several rows match, the last row the cursor returns is taken as the latest.
-        return cursor.moveToLast() ? serializeReminder(cursor):null;
+        WKTransferExtra extra = cursor.moveToLast() ? serializeReminder(cursor):null;
+        cursor.close();
+        return extra;
     }
 
     /**
@@ -82,6 +84,7 @@ public class TransferDBManager {
             list.add(serializeReminder(cursor));
             cursor.moveToNext();
         }
+        cursor.close();
         return list;
     }
 
