@@ -7,6 +7,7 @@ import com.chat.base.utils.WKLogUtils;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import okhttp3.Interceptor;
@@ -91,11 +92,14 @@ public class LogInterceptor implements Interceptor {
 
         // ResponseBody 只能读取一次，必须在这里读取并保存
         String responseBodyString = "";
+        byte[] responseBytes = new byte[0];
         ResponseBody responseBody = response.body();
         if (responseBody != null) {
-            // string() reads the whole response body into memory and closes it, so large downloads
-            // are fully buffered while debug logging is on.
-            responseBodyString = responseBody.string();
+            // bytes() reads the whole response body into memory and closes it, so large downloads
+            // are fully buffered while debug logging is on. The text is only for the log.
+            responseBytes = responseBody.bytes();
+            MediaType bodyType = responseBody.contentType();
+            responseBodyString = new String(responseBytes, bodyType != null ? bodyType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8);
             if (!TextUtils.isEmpty(responseBodyString)) {
                 logBuilder.append("Response Body:\n");
                 // Only successful responses are pretty-printed; error bodies are logged raw after
@@ -115,10 +119,10 @@ public class LogInterceptor implements Interceptor {
 
         // 重新构建响应，因为 ResponseBody 只能读取一次
         MediaType contentTypeObj = response.body().contentType();
-        // The original body is now consumed, so the response is rebuilt from the saved text;
+        // The original body is now consumed, so the response is rebuilt from the saved bytes;
         // without this, callers downstream would get a closed body. An absent body becomes an
-        // empty string here.
-        ResponseBody newBody = ResponseBody.create(responseBodyString, contentTypeObj);
+        // empty one here.
+        ResponseBody newBody = ResponseBody.create(responseBytes, contentTypeObj);
         return response.newBuilder()
                 .body(newBody)
                 .build();

@@ -23,6 +23,7 @@ import com.chat.base.msgitem.WKUIChatMsgItemEntity;
 import com.chat.server.UserApi;
 import com.chat.uikit.R;
 import com.chat.uikit.chat.msgmodel.WKStickerContent;
+import com.chat.uikit.chat.sticker.StickerFragment;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannelType;
 import com.xinbida.wukongim.entity.WKMsg;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.UUID;
 
@@ -127,7 +129,9 @@ public class ChatTest {
 
     @Test
     public void theKeyboardHasTheEmojiPageAndAPagePerServerCategory() {
-        ChatActivity chat = openChat();
+        Intent intent = new Intent().putExtra("channelId", channelId).putExtra("channelType", WKChannelType.PERSONAL);
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ChatActivity chat = controller.get();
         Screens.withText(chat.getWindow().getDecorView(), "表情").performClick();
         ViewPager2 pages = chat.findViewById(R.id.stickVP);
         // The emoji page, the user's own stickers, then cat, dog and panda from the server.
@@ -157,5 +161,10 @@ public class ChatTest {
         assertEquals("dog", ((WKStickerContent) sent.baseContentMsgModel).category);
         FrameLayout content = row(chat, 0).findViewById(com.chat.base.R.id.chatContentLayout);
         Wait.until(() -> ((ImageView) content.getChildAt(0)).getDrawable() != null);
+
+        // The pages are made again with the screen, as after a rotation.
+        controller.recreate();
+        Wait.until(() -> controller.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof StickerFragment && page.getView() != null));
     }
 }

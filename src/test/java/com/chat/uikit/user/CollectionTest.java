@@ -1,5 +1,6 @@
 package com.chat.uikit.user;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,11 +15,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.chat.Screens;
 import com.chat.Wait;
 import com.chat.base.act.WKPlayVideoActivity;
+import com.chat.base.config.WKBinder;
 import com.chat.base.config.WKConstants;
 import com.chat.base.endpoint.EndpointManager;
 import com.chat.server.ApiServer;
 import com.chat.server.CollectionApi;
 import com.chat.server.UserApi;
+import com.chat.uikit.chat.msgmodel.GGVideoCallContent;
 import com.chat.uikit.user.collection.CollectionDetailActivity;
 import com.chat.uikit.user.collection.CollectionEntity;
 import com.chat.uikit.user.collection.NoteEditActivity;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,14 +120,31 @@ public class CollectionTest {
         WKMsg forwarded = messages.get(messages.size() - 1);
         assertEquals(9989, forwarded.type);
         assertEquals(UserApi.UID, forwarded.fromUID);
+        GGVideoCallContent sent = (GGVideoCallContent) WKIM.getInstance().getMsgManager().getMsgContentModel(forwarded.content);
+        assertEquals("通话时长", sent.from.msg);
+        assertEquals(3000, sent.from.second);
+        assertEquals(2, sent.call_type);
     }
 
     @Test
-    public void aVoiceIsDownloadedAndPlayed() {
+    public void aVoiceIsDownloadedAndPlayed() throws Exception {
         CollectionDetailActivity voice = open(4, "{\"timeTrad\":\"1\",\"waveform\":\"AQID\",\"url\":\"" + CollectionApi.VOICE + "\"}");
         voice.wkVBinding.playBtn.performClick();
         Wait.until(WKPlayVoiceUtils.getInstance()::isPlaying);
-        assertTrue(new File(WKConstants.voiceDir + "1/u20002/voice.wav").length() > 44);
+        File file = new File(WKConstants.voiceDir + "1/u20002/voice.wav");
+        assertTrue(file.length() > 44);
+        WKPlayVoiceUtils.getInstance().stopPlay();
+
+        // With the app's HTTP log on, the file still comes down byte for byte.
+        assertTrue(file.delete());
+        WKBinder.debugHttp = true;
+        try {
+            voice.wkVBinding.playBtn.performClick();
+            Wait.until(file::exists);
+        } finally {
+            WKBinder.debugHttp = false;
+        }
+        assertArrayEquals(ApiServer.shared().files.get(CollectionApi.VOICE), Files.readAllBytes(file.toPath()));
         WKPlayVoiceUtils.getInstance().stopPlay();
     }
 }

@@ -10,7 +10,9 @@ import android.view.View;
 
 import com.chat.Screens;
 import com.chat.Wait;
+import com.chat.base.config.WKApiConfig;
 import com.chat.base.config.WKConfig;
+import com.chat.base.entity.UserInfoEntity;
 import com.chat.server.ApiServer;
 import com.chat.server.UserApi;
 import com.chat.uikit.user.security.AccountCancellationActivity;
@@ -47,6 +49,27 @@ public class SecurityTest {
         Screens.tap(activity.wkVBinding.stealthSwitch);
         Wait.until(() -> user.setting.getIntValue("stealth") == 0);
         Wait.until(() -> WKConfig.getInstance().getUserInfo().setting.stealth == 0);
+    }
+
+    @Test
+    public void aRefusedSwitchGoesBackAndASavedSwitchKeepsTheNewerUser() {
+        MySecuritySettingActivity activity = Robolectric.buildActivity(MySecuritySettingActivity.class).setup().get();
+        // A lock-screen password is set while the screen is open.
+        UserInfoEntity changed = WKConfig.getInstance().getUserInfo();
+        changed.lock_screen_pwd = "2580";
+        WKConfig.getInstance().saveUserInfo(changed);
+        String server = WKApiConfig.baseUrl;
+        WKApiConfig.baseUrl = "http://127.0.0.1:1/";
+        try {
+            Screens.tap(activity.wkVBinding.phoneSwitch);
+            Wait.until(() -> !activity.wkVBinding.phoneSwitch.isChecked());
+        } finally {
+            WKApiConfig.baseUrl = server;
+        }
+        Screens.tap(activity.wkVBinding.idSwitch);
+        Wait.until(() -> WKConfig.getInstance().getUserInfo().setting.search_by_short == 1);
+        assertEquals(0, WKConfig.getInstance().getUserInfo().setting.search_by_phone);
+        assertEquals("2580", WKConfig.getInstance().getUserInfo().lock_screen_pwd);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.chat.uikit.chat.msgmodel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -17,6 +18,10 @@ public class CallingData implements Parcelable {
         uid = json.optString("uid");
         msg = json.optString("msg");
         second = json.optLong("second");
+    }
+
+    JSONObject toJson() throws JSONException {
+        return new JSONObject().put("uid", uid).put("msg", msg).put("second", second);
     }
 
     protected CallingData(Parcel in) {

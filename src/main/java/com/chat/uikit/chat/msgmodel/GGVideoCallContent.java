@@ -29,8 +29,13 @@ public class GGVideoCallContent extends WKMessageContent {
     public JSONObject encodeMsg() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("channel", channel);
-            jsonObject.put("from", from);
+            // The same shape decodeMsg reads: both sides inside "content", the call's fields beside it.
+            JSONObject contentJson = new JSONObject();
+            contentJson.put("channel", channel == null ? null : channel.toJson());
+            contentJson.put("from", from == null ? null : from.toJson());
+            jsonObject.put("content", contentJson);
+            jsonObject.put("call_type", call_type);
+            jsonObject.put("from_uid", from_uid);
         } catch (JSONException e) {
             e.printStackTrace();
         }

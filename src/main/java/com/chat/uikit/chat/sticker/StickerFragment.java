@@ -32,8 +32,17 @@ public class StickerFragment extends WKBaseFragment<FragStickerKeyboardBinding> 
 
     List<Sticker> stickerList;
 
+    /**
+     * Used when the system makes the page again; the category comes back from the arguments.
+     */
+    public StickerFragment() {
+    }
+
     public StickerFragment(String category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
 
     @Override
@@ -61,6 +70,7 @@ public class StickerFragment extends WKBaseFragment<FragStickerKeyboardBinding> 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = new StickerPresenter(this);
+        category = requireArguments().getString("category");
         // Requests only this fragment's category. The result arrives in onStickerDetail.
         presenter.getStickerDetail(category);
         adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -178,11 +178,11 @@ public class CollectionDetailActivity extends WKBaseActivity<ActCollectionDetail
                                             }
                                         }
 
-                                        // A failed download shows nothing and leaves the button in
-                                        // its loading state.
+                                        // A failed download resets the button and shows why.
                                         @Override
                                         public void onFail(Object tag, String msg) {
-
+                                            wkVBinding.playBtn.setPlay();
+                                            showToast(msg);
                                         }
                                     });
                                 }

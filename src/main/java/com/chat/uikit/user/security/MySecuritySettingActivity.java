@@ -38,7 +38,7 @@ public class MySecuritySettingActivity extends WKBaseActivity<ActSettingSecurity
 
     @Override
     protected void initPresenter() {
-        // Captured once. The switch listeners mutate this same object and persist it on success.
+        // Captured once. The switch listeners mutate this same object; a success saves only its key.
         userInfoEntity = WKConfig.getInstance().getUserInfo();
 
     }
@@ -71,13 +71,19 @@ public class MySecuritySettingActivity extends WKBaseActivity<ActSettingSecurity
             // isPressed filters out programmatic setChecked calls, so only a user toggle sends a
             // request.
             if (view.isPressed()) {
-                // The entity is changed before the request. It is saved only on code 200;
-                // otherwise the server message is shown.
+                // The entity is changed before the request. On code 200 the key is saved into the
+                // user as cached now; otherwise the change is undone and the server message shown.
                 userInfoEntity.setting.search_by_phone = isChecked ? 1 : 0;
                 UserModel.getInstance().updateUserSetting("search_by_phone", userInfoEntity.setting.search_by_phone, (code, msg) -> {
                     if (code == 200) {
-                        WKConfig.getInstance().saveUserInfo(userInfoEntity);
-                    } else showToast(msg);
+                        UserInfoEntity saved = WKConfig.getInstance().getUserInfo();
+                        saved.setting.search_by_phone = isChecked ? 1 : 0;
+                        WKConfig.getInstance().saveUserInfo(saved);
+                    } else {
+                        userInfoEntity.setting.search_by_phone = isChecked ? 0 : 1;
+                        wkVBinding.phoneSwitch.setChecked(!isChecked);
+                        showToast(msg);
+                    }
                 });
             }
         });
@@ -86,8 +92,14 @@ public class MySecuritySettingActivity extends WKBaseActivity<ActSettingSecurity
                 userInfoEntity.setting.search_by_short = isChecked ? 1 : 0;
                 UserModel.getInstance().updateUserSetting("search_by_short", userInfoEntity.setting.search_by_short, (code, msg) -> {
                     if (code == 200) {
-                        WKConfig.getInstance().saveUserInfo(userInfoEntity);
-                    } else showToast(msg);
+                        UserInfoEntity saved = WKConfig.getInstance().getUserInfo();
+                        saved.setting.search_by_short = isChecked ? 1 : 0;
+                        WKConfig.getInstance().saveUserInfo(saved);
+                    } else {
+                        userInfoEntity.setting.search_by_short = isChecked ? 0 : 1;
+                        wkVBinding.idSwitch.setChecked(!isChecked);
+                        showToast(msg);
+                    }
                 });
             }
         });
@@ -96,8 +108,14 @@ public class MySecuritySettingActivity extends WKBaseActivity<ActSettingSecurity
                 userInfoEntity.setting.stealth = isChecked ? 1 : 0;
                 UserModel.getInstance().updateUserSetting("stealth", userInfoEntity.setting.stealth, (code, msg) -> {
                     if (code == 200) {
-                        WKConfig.getInstance().saveUserInfo(userInfoEntity);
-                    } else showToast(msg);
+                        UserInfoEntity saved = WKConfig.getInstance().getUserInfo();
+                        saved.setting.stealth = isChecked ? 1 : 0;
+                        WKConfig.getInstance().saveUserInfo(saved);
+                    } else {
+                        userInfoEntity.setting.stealth = isChecked ? 0 : 1;
+                        wkVBinding.stealthSwitch.setChecked(!isChecked);
+                        showToast(msg);
+                    }
                 });
             }
         });
@@ -106,8 +124,14 @@ public class MySecuritySettingActivity extends WKBaseActivity<ActSettingSecurity
                 userInfoEntity.setting.offline_protection = isChecked ? 1 : 0;
                 UserModel.getInstance().updateUserSetting("offline_protection", userInfoEntity.setting.offline_protection, (code, msg) -> {
                     if (code == 200) {
-                        WKConfig.getInstance().saveUserInfo(userInfoEntity);
-                    } else showToast(msg);
+                        UserInfoEntity saved = WKConfig.getInstance().getUserInfo();
+                        saved.setting.offline_protection = isChecked ? 1 : 0;
+                        WKConfig.getInstance().saveUserInfo(saved);
+                    } else {
+                        userInfoEntity.setting.offline_protection = isChecked ? 0 : 1;
+                        wkVBinding.disconnectedSwitch.setChecked(!isChecked);
+                        showToast(msg);
+                    }
                 });
             }
         });

@@ -1,5 +1,6 @@
 package com.chat.base.net.ud.aliyun;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -93,8 +94,8 @@ public class AliyunCloadUploader extends WKBaseModel {
             return;
         }
 
-        // Query values are concatenated without URL encoding.
-        String uploadUrl = WKApiConfig.baseUrl + "file/upload?type=" + type + "&path=" + filePath;
+        // The path is URL-encoded, so characters such as &, #, + and % stay in its value.
+        String uploadUrl = WKApiConfig.baseUrl + "file/upload?type=" + type + "&path=" + Uri.encode(filePath);
         Log.i(TAG, "uploadToServer start, uploadUrl=" + uploadUrl + ", filePath=" + localFileUrl);
         // Files over 5 MiB go through chunked upload; smaller files are sent in one multipart
         // request with progress reported by FileRequestBody.
