@@ -591,11 +591,17 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
     fun connect2Room() {
         lifecycleScope.launch {
             // Connects only while roomConfig exists, because the token comes from it.
+            // A failure to connect ends the call like a missing token (CreateRoomListener).
             if (LiveKitManagerV2.getInstance().roomConfig != null) {
-                room!!.connect(
-                    WKApiConfig.rtcUrl,
-                    LiveKitManagerV2.getInstance().roomConfig!!.token
-                )
+                try {
+                    room!!.connect(
+                        WKApiConfig.rtcUrl,
+                        LiveKitManagerV2.getInstance().roomConfig!!.token
+                    )
+                } catch (e: Exception) {
+                    exitCalling()
+                    showToast(e.message)
+                }
             }
         }
     }

@@ -23,7 +23,13 @@ class RoomAcceptListener(private val activity: LiveVideoReceivingActivity) : Liv
         if (activity.callType != 1) activity.lifecycleScope.launch { CameraOffAndSync(activity)() }
         activity.collectEvents()
         activity.lifecycleScope.launch {
-            activity.room!!.connect(WKApiConfig.rtcUrl, res.token)
+            // A failure to connect ends the call like a missing token.
+            try {
+                activity.room!!.connect(WKApiConfig.rtcUrl, res.token)
+            } catch (e: Exception) {
+                activity.exitCalling()
+                WKToastUtils.getInstance().showToast(e.message)
+            }
         }
     }
 }
