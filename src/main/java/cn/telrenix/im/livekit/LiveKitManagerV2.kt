@@ -279,7 +279,7 @@ class LiveKitManagerV2 {
         val intent = Intent(context, LiveKitForegroundService::class.java)
         // From API 26 a background start must use startForegroundService, and the service then has
         // to call startForeground soon after.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent)
         } else {
             context.startService(intent)
@@ -398,8 +398,8 @@ class LiveKitManagerV2 {
                 )
             }
 
-            currentActivity?.startActivity(intent)
-            currentActivity?.overridePendingTransition(
+            currentActivity.startActivity(intent)
+            currentActivity.overridePendingTransition(
                 R.anim.top_in,
                 R.anim.fade_out
             )

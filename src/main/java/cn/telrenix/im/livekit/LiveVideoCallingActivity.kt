@@ -107,7 +107,6 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
             channelName = intent.getStringExtra("channelName").toString()
             channelId = intent.getStringExtra("channelId").toString()
             channelType = intent.getByteExtra("channelType", 0)
-            channelType = intent.getByteExtra("channelType", 0)
             // A missing callType defaults to 1; 1 is a video call and 2 is an audio call.
             callType = intent.getIntExtra("callType", 1)
         } else {
@@ -446,7 +445,7 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
                         WKLogUtils.d("guoxc RoomEvent.TrackSubscribed:${event.publication.muted},   $isCamera ")
                         if (isCamera) {
                             initTargetRender(room?.remoteParticipants?.values?.find { p ->
-                                WKLogUtils.d("guoxc TrackSubscribed: em  ${event.participant.identity.toString()}  ${p.identity.toString()} ")
+                                WKLogUtils.d("guoxc TrackSubscribed: em  ${event.participant.identity}  ${p.identity} ")
                                 event.participant.identity.toString() == p.identity.toString()
                             })
                         }
@@ -575,7 +574,7 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
                     ?: videoTracks.firstOrNull()?.first
                 flowOf(trackPublication?.track)
             }
-        lifecycleScope?.launch {
+        lifecycleScope.launch {
             videoTrackFlow.collect { track ->
                 setupTargetVideoIfNeeded(track as? VideoTrack, wkVBinding.targetRender)
             }
@@ -692,7 +691,7 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
             exitCalling()
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        WKLogUtils.d("guoxc : onDestroy  isReduce2 ${LiveKitManagerV2.getInstance().isReduce2}" + "")
+        WKLogUtils.d("guoxc : onDestroy  isReduce2 ${LiveKitManagerV2.getInstance().isReduce2}")
     }
 
     internal fun setAudioSpeakerphone(room: Room?) {

@@ -69,7 +69,7 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
     lateinit var params: JSONObject
     lateinit var llyActions: LinearLayout
 
-    var player: MediaPlayer? = null;
+    var player: MediaPlayer? = null
     lateinit var tvName: TextView
     lateinit var ivCoverStatus: ImageView
     lateinit var ivMicStatus: ImageView
@@ -515,7 +515,7 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
             }
 
         }
-        return (audioHandler.selectedAudioDevice)?.name;
+        return audioHandler.selectedAudioDevice?.name
     }
 
     private fun flipCamera() {
@@ -540,7 +540,7 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
         WKLogUtils.d("guoxc ----onCreateRoom " + rtcUrl + "---" + roomRes?.token?.length)
         // A null response only logs; the call screen stays open without connecting.
         roomRes?.let {
-            roomInfo = roomRes;
+            roomInfo = roomRes
             // The room name is kept so cancel can notify the server before a connection exists.
             connectToRoom(rtcUrl, roomRes.token)
         }?:run{

@@ -452,7 +452,7 @@ class VideoWaitingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
     }
 
     override fun onDestroy() {
-        super.onDestroy();
+        super.onDestroy()
         // Release the Room resources.
         if (::room.isInitialized) {
             room.disconnect()
