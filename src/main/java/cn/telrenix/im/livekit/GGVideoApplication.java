@@ -108,32 +108,32 @@ public class GGVideoApplication {
                         intent.putExtra("channelName", channelName);
                         intent.putExtra("channelType", channelType);
                         intent.putExtra("callType", callType);
-                        Context context1 = mContext.get();
+                        Context heldContext = mContext.get();
                         // With a room already present, the later checks override earlier ones. A
                         // non-empty roomName wins over the accept config, which wins over the room
                         // config. If none of them match, the intent has no target class and
                         // startActivity throws; the catch below swallows that.
                         if (LiveKitManagerV2.Companion.getInstance().getRoom() != null) {
                             if (LiveKitManagerV2.Companion.getInstance().getRoomConfig() != null) {
-                                intent.setClass(context1, LiveVideoCallingActivity.class);
+                                intent.setClass(heldContext, LiveVideoCallingActivity.class);
                             }
                             if (LiveKitManagerV2.Companion.getInstance().getAcceptConfig() != null) {
-                                intent.setClass(context1, LiveVideoReceivingActivity.class);
+                                intent.setClass(heldContext, LiveVideoReceivingActivity.class);
                             }
                             if (!TextUtils.isEmpty(LiveKitManagerV2.Companion.getInstance().roomName)) {
-                                intent.setClass(context1, LiveVideoReceivingActivity.class);
+                                intent.setClass(heldContext, LiveVideoReceivingActivity.class);
                                 LiveKitManagerV2.Companion.getInstance().dismissNotify();
                             }
                             LiveKitManagerV2.Companion.getInstance().amplify();
                         } else {
                             // With no room yet, this starts a fresh outgoing call.
-                            intent.setClass(context1, LiveVideoCallingActivity.class);
+                            intent.setClass(heldContext, LiveVideoCallingActivity.class);
                         }
-                        // NEW_TASK is required because context1 may not be an Activity context.
+                        // NEW_TASK is required because heldContext may not be an Activity context.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // The animation options are built from the init-time context, while the
                         // launch uses the weakly held one.
-                        context1.startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.top_in, R.anim.fade_out).toBundle());
+                        heldContext.startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.top_in, R.anim.fade_out).toBundle());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -163,16 +163,16 @@ public class GGVideoApplication {
                         if (LiveKitManagerV2.Companion.getInstance().getRoom() == null) {
                             playRinging();
                         }
-                        Context context1 = mContext.get();
+                        Context heldContext = mContext.get();
                         Intent intent = new Intent();
                         intent.putExtra("channelId", channelId);
                         intent.putExtra("channelName", channelName);
                         intent.putExtra("channelType", channelType);
                         intent.putExtra("callType", callType);
                         intent.putExtra("roomName", roomName);
-                        intent.setClass(context1, LiveVideoReceivingActivity.class);
+                        intent.setClass(heldContext, LiveVideoReceivingActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context1.startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.top_in, R.anim.fade_out).toBundle());
+                        heldContext.startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.top_in, R.anim.fade_out).toBundle());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -93,7 +93,7 @@ class LiveKitManagerV2 {
     var floatRender: SurfaceViewRenderer? = null
     var floatWindowView: ViewGroup? = null
     var startTimeMillis: Long = 0L
-    var isReduce2: Boolean = false
+    var isReduced: Boolean = false
     var coroutineScope: CoroutineScope? = null
     var flashDurationTimer: Timer? = null
 
@@ -181,11 +181,11 @@ class LiveKitManagerV2 {
 
     fun showVideoCallingNotification(
         context: Context,
-        roomName1: String?,
-        channelName1: String?,
-        channelId1: String,
-        channelType1: Byte,
-        callType1: Int
+        roomName: String?,
+        channelName: String?,
+        channelId: String,
+        channelType: Byte,
+        callType: Int
     ) {
         val builder = FxAppHelper.builder()
             .setContext(context)
@@ -199,31 +199,31 @@ class LiveKitManagerV2 {
         notifyControl?.show()
         // The cast needs a view from the control just installed; a null view throws here.
         val floatWindowView = notifyControl?.getView() as ViewGroup
-        floatWindowView.findViewById<TextView>(R.id.tvName).setText(channelName1)
-        if (callType1 == 2) {
+        floatWindowView.findViewById<TextView>(R.id.tvName).setText(channelName)
+        if (callType == 2) {
             floatWindowView.findViewById<TextView>(R.id.tvDesc).setText("邀请你语音通话:")
             floatWindowView.findViewById<ImageView>(R.id.ivCallAccept)
                 .setImageResource(R.mipmap.audio_call_accept)
         }
         val iv = floatWindowView.findViewById<ImageView>(R.id.ivAvatar)
-        GlideUtils.getInstance().showImgAsBitmap(context, WKConstants.getAvatarURL(channelId1, channelType1), iv)
+        GlideUtils.getInstance().showImgAsBitmap(context, WKConstants.getAvatarURL(channelId, channelType), iv)
         // Tapping the banner body and tapping accept both open the receiving screen with hasAccept
-        // true, clear isReduce2 and close the banner.
+        // true, clear isReduced and close the banner.
         SingleClickUtil.onSingleClick(
             floatWindowView.findViewById<LinearLayout>(R.id.llyTouch),
             View.OnClickListener {
                 val intent = Intent()
-                intent.putExtra("channelId", channelId1)
-                intent.putExtra("channelName", channelName1)
-                intent.putExtra("channelType", channelType1)
-                intent.putExtra("callType", callType1)
-                intent.putExtra("roomName", roomName1)
+                intent.putExtra("channelId", channelId)
+                intent.putExtra("channelName", channelName)
+                intent.putExtra("channelType", channelType)
+                intent.putExtra("callType", callType)
+                intent.putExtra("roomName", roomName)
                 intent.putExtra("hasAccept", true)
                 val currentActivity = ActManagerUtils.getInstance().getCurrentActivity()
                 intent.setClass(currentActivity, LiveVideoReceivingActivity::class.java)
                 currentActivity.startActivity(intent)
                 currentActivity.overridePendingTransition(R.anim.top_in, R.anim.fade_out)
-                isReduce2 = false
+                isReduced = false
                 notifyControl?.cancel()
             }
         )
@@ -231,7 +231,7 @@ class LiveKitManagerV2 {
             floatWindowView.findViewById<ImageView>(R.id.ivCallRefuse),
             View.OnClickListener {
                 LiveKitModel.getInstance().videoCallRefuse(
-                    roomName1,
+                    roomName,
                     object : IRequestResultListener<CommonResponse> {
                         override fun onSuccess(result: CommonResponse?) {
 
@@ -250,17 +250,17 @@ class LiveKitManagerV2 {
             floatWindowView.findViewById<ImageView>(R.id.ivCallAccept),
             View.OnClickListener {
                 val intent = Intent()
-                intent.putExtra("channelId", channelId1)
-                intent.putExtra("channelName", channelName1)
-                intent.putExtra("channelType", channelType1)
-                intent.putExtra("callType", callType1)
-                intent.putExtra("roomName", roomName1)
+                intent.putExtra("channelId", channelId)
+                intent.putExtra("channelName", channelName)
+                intent.putExtra("channelType", channelType)
+                intent.putExtra("callType", callType)
+                intent.putExtra("roomName", roomName)
                 intent.putExtra("hasAccept", true)
                 val currentActivity = ActManagerUtils.getInstance().getCurrentActivity()
                 intent.setClass(currentActivity, LiveVideoReceivingActivity::class.java)
                 currentActivity.startActivity(intent)
                 currentActivity.overridePendingTransition(R.anim.top_in, R.anim.fade_out)
-                isReduce2 = false
+                isReduced = false
                 notifyControl?.cancel()
             }
         )
@@ -292,10 +292,10 @@ class LiveKitManagerV2 {
     }
 
     fun reduce() {
-        // If the application context is gone, nothing happens and isReduce2 stays unchanged.
+        // If the application context is gone, nothing happens and isReduced stays unchanged.
         val context = GGVideoApplication.getInstance().mContext.get() ?: return
-        // isReduce2 is set even when there is no room and no float is shown.
-        isReduce2 = true
+        // isReduced is set even when there is no room and no float is shown.
+        isReduced = true
         if (room != null) {
             if(callType == 1){
                 showVideoReduceFloat(context)
@@ -354,13 +354,13 @@ class LiveKitManagerV2 {
         floatControl = FloatingX.install(builder.build())
         floatControl?.show()
         floatWindowView = floatControl?.getView() as ViewGroup
-        val btnEnd = floatWindowView?.findViewById<TextView>(R.id.tvAudioSmall)
+        val tvAudioSmall = floatWindowView?.findViewById<TextView>(R.id.tvAudioSmall)
         // The callback runs on the Timer thread, so each tick launches onto Dispatchers.Main to
         // set the text.
-        this.startFlashDurationText { formate ->
+        this.startFlashDurationText { formatted ->
             CoroutineScope(Dispatchers.Main).launch {
-                if (btnEnd != null) {
-                    btnEnd.setText(formate)
+                if (tvAudioSmall != null) {
+                    tvAudioSmall.setText(formatted)
                 }
             }
         }
@@ -375,7 +375,7 @@ class LiveKitManagerV2 {
         // The 160 ms delay gives the keyboard time to hide before the float is torn down and the
         // call screen opens.
         currentActivity.window?.decorView?.postDelayed(Runnable {
-            // amplify removes the float and clears isReduce2 before the full screen activity
+            // amplify removes the float and clears isReduced before the full screen activity
             // starts.
             amplify()
             val intent = Intent()
@@ -438,7 +438,7 @@ class LiveKitManagerV2 {
         floatControl = null
         floatWindowView = null
         floatRender = null
-        isReduce2 = false
+        isReduced = false
     }
 
     /**
@@ -472,7 +472,7 @@ class LiveKitManagerV2 {
         this.callType = 0
         this.roomConfig = null
         this.acceptConfig = null
-        this.isReduce2 = false
+        this.isReduced = false
         this.callState = CallCommon.DZCallState.IDLE
     }
 
@@ -488,16 +488,16 @@ class LiveKitManagerV2 {
                     // startTimeMillis is read on the Timer thread while exitCalling resets it
                     // elsewhere; while it is 0 no tick is sent, so the text stays unchanged until
                     // the call start time is set.
-                    var takeMillis = System.currentTimeMillis() - startTimeMillis
+                    val elapsedMillis = System.currentTimeMillis() - startTimeMillis
                     // Elapsed time is cut to whole seconds before formatting, so a 61500 ms call
                     // is formatted from 61 seconds.
-                    var formate = DateUtils.formatDuration(
-                        TimeUnit.MILLISECONDS.toSeconds(takeMillis)
+                    val formatted = DateUtils.formatDuration(
+                        TimeUnit.MILLISECONDS.toSeconds(elapsedMillis)
                     )
                     // An empty formatted string is dropped so the float label never goes blank
                     // between ticks.
-                    if (!TextUtils.isEmpty(formate)) {
-                        callBack(formate)
+                    if (!TextUtils.isEmpty(formatted)) {
+                        callBack(formatted)
                     }
                 }
             }

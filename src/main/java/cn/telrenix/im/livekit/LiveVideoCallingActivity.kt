@@ -83,7 +83,7 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
     }
 
     override fun applyWindowInsets() {
-        val botBtmPuddingBot = wkVBinding.llyBtnsContainer.paddingBottom
+        val initialBottomPadding = wkVBinding.llyBtnsContainer.paddingBottom
         // The original bottom padding is captured once outside the listener, so repeated inset
         // passes add the navigation bar height to a fixed base instead of stacking. For example,
         // 20px plus a 48px bar gives 68px every time.
@@ -93,7 +93,7 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
                 wkVBinding.llyBtnsContainer.paddingLeft,
                 wkVBinding.llyBtnsContainer.paddingTop,
                 wkVBinding.llyBtnsContainer.paddingRight,
-                botBtmPuddingBot + bars.bottom
+                initialBottomPadding + bars.bottom
             )
             insets
         }
@@ -469,9 +469,9 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
                                 targetVideoTrack = null
                                 wkVBinding.targetRender.visibility = View.INVISIBLE
                             } else if (targetVideoTrack == null) {
-                                (event.trackPublication.track as? VideoTrack)?.let { track1 ->
-                                    targetVideoTrack = track1
-                                    track1.addRenderer(wkVBinding.targetRender)
+                                (event.trackPublication.track as? VideoTrack)?.let { track ->
+                                    targetVideoTrack = track
+                                    track.addRenderer(wkVBinding.targetRender)
                                 }
                                 wkVBinding.targetRender.visibility = View.VISIBLE
                                 wkVBinding.ivCameraStatus.isSelected = false
@@ -492,17 +492,17 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
             wkVBinding.llyUserContainer.visibility = View.VISIBLE
             wkVBinding.tvTargetName.text = channelName
             wkVBinding.blurLogo.visibility = View.VISIBLE
-            val tB = WKConstants.getAvatarURL(channelId, channelType)
+            val avatarUrl = WKConstants.getAvatarURL(channelId, channelType)
             GlideUtils.getInstance().showImgAsBitmap(
                 this@LiveVideoCallingActivity,
-                tB,
+                avatarUrl,
                 wkVBinding.avatarView
             )
 
 
             GlideUtils.getInstance().showBlurImg(
                 this@LiveVideoCallingActivity,
-                tB,
+                avatarUrl,
                 wkVBinding.blurLogo,
                 25,
                 4
@@ -669,15 +669,15 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
 
     /**
      * A swipe-to-close without roomConfig hangs up through the cancel button; with roomConfig the
-     * call keeps running in the background. isReduce2 records which one happened, and onDestroy
+     * call keeps running in the background. isReduced records which one happened, and onDestroy
      * reads it.
      */
     override fun scrollToFinishActivity() {
         if (LiveKitManagerV2.getInstance().roomConfig == null) {
-            LiveKitManagerV2.getInstance().isReduce2 = false
+            LiveKitManagerV2.getInstance().isReduced = false
             wkVBinding.ivBtnCancel.performClick()
         } else {
-            LiveKitManagerV2.getInstance().isReduce2 = true
+            LiveKitManagerV2.getInstance().isReduced = true
         }
         releaseRender()
         LiveKitManagerV2.getInstance().reduce()
@@ -686,12 +686,12 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // 判断是否缩小
-        if (!LiveKitManagerV2.getInstance().isReduce2) {
+        if (!LiveKitManagerV2.getInstance().isReduced) {
             // 非缩小退出后通话后自动退出通话
             exitCalling()
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        WKLogUtils.d("guoxc : onDestroy  isReduce2 ${LiveKitManagerV2.getInstance().isReduce2}")
+        WKLogUtils.d("guoxc : onDestroy  isReduced ${LiveKitManagerV2.getInstance().isReduced}")
     }
 
     internal fun setAudioSpeakerphone(room: Room?) {

@@ -101,7 +101,7 @@ class LiveVideoReceivingActivity : WKBaseActivity<ActLiveVideoReceivingBinding>(
         SingleClickUtil.onSingleClick(wkVBinding.ivCoverStatus) { lifecycleScope.launch { FlipCameraAction(this@LiveVideoReceivingActivity)() } }
         SingleClickUtil.onSingleClick(wkVBinding.ivScope) {
             val manager = LiveKitManagerV2.getInstance()
-            manager.isReduce2 = true
+            manager.isReduced = true
             releaseRender()
             // Before a room exists the call waits in the incoming-call banner.
             if (room == null) manager.showVideoCallingNotification(applicationContext, roomName, channelName, channelId, channelType, callType)
@@ -236,7 +236,7 @@ class LiveVideoReceivingActivity : WKBaseActivity<ActLiveVideoReceivingBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!LiveKitManagerV2.getInstance().isReduce2) exitCalling()
+        if (!LiveKitManagerV2.getInstance().isReduced) exitCalling()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 }

@@ -23,8 +23,7 @@ internal class RoomEventCollector<T> (private val activity: LiveVideoCallingActi
             is RoomEvent.Connected -> {
                 // Camera goes on only when callType is 1; any other call type joins with the
                 // microphone alone.
-                val localVideoLevel= activity.callType == 1
-                activity.localParticipant.setCameraEnabled(localVideoLevel)
+                activity.localParticipant.setCameraEnabled(activity.callType == 1)
                 activity.localParticipant.setMicrophoneEnabled(true)
                 activity.syncActionStatus()
             }

@@ -103,8 +103,8 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
         presenter = LiveKitPresenter(this)
         // The listener is keyed by the same string removed in onDestroy; a remote cancel ends the
         // call from any state.
-        WKIM.getInstance().cmdManager.addCmdListener( "room.invoke.cancel"){cmdKey->
-            if (cmdKey!=null&&cmdKey.cmdKey=="room.invoke.cancel"){
+        WKIM.getInstance().cmdManager.addCmdListener( "room.invoke.cancel"){cmd->
+            if (cmd!=null&&cmd.cmdKey=="room.invoke.cancel"){
                 if (room.isRecording){
                     room.disconnect()
                 }
@@ -502,14 +502,14 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
         val selectedDevice = audioHandler.selectedAudioDevice
         WKLogUtils.d("guoxc ---- flipAudioDevice --selectedAudioDevice " + selectedDevice?.name)
         if (selectedDevice?.name == "Speakerphone") {
-            availableDevices.firstOrNull { audioFilter ->
-                audioFilter.name == "Earpiece"
+            availableDevices.firstOrNull { device ->
+                device.name == "Earpiece"
             }?.let {
                 audioHandler.selectDevice(it)
             }
         } else {
-            availableDevices.firstOrNull { audioFilter ->
-                audioFilter.name == "Speakerphone"
+            availableDevices.firstOrNull { device ->
+                device.name == "Speakerphone"
             }?.let {
                 audioHandler.selectDevice(it)
             }

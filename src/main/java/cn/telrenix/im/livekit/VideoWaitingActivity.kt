@@ -119,7 +119,7 @@ class VideoWaitingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
     private fun initView() {
         ivRefuse = findViewById(R.id.ivBtnCancel)
         ivRefuse.setOnClickListener {
-            presenter.VideoCallRefuse(roomName)
+            presenter.videoCallRefuse(roomName)
             finish()
         }
         ivAccept = findViewById(R.id.ivBtnAccept)
@@ -265,10 +265,10 @@ class VideoWaitingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
 
             ivSpeakerStatus.setOnClickListener {
                 lifecycleScope.launch {
-                    val devices = flipAudioDevice()
+                    val device = flipAudioDevice()
                     // The button is selected when the speaker is off, including when no device is
                     // selected at all.
-                    ivSpeakerStatus.isSelected = devices != "Speakerphone"
+                    ivSpeakerStatus.isSelected = device != "Speakerphone"
                     if (ivSpeakerStatus.isSelected) {
                         tvSpeakerStatus.text = "扬声器已关"
                     }else {
@@ -476,9 +476,9 @@ class VideoWaitingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
      */
     private fun setAudioSpeakerphone() {
         val audioHandler = room.audioHandler as AudioSwitchHandler
-        val speakephoneDevice =
+        val speakerphoneDevice =
             audioHandler.availableAudioDevices.find { it.name == "Speakerphone" }
-        speakephoneDevice?.let {
+        speakerphoneDevice?.let {
             WKLogUtils.d("guoxc ---- setAudioSpeakerphone - ${it.name}")
             audioHandler.selectDevice(it)
         }

@@ -20,7 +20,7 @@ class LiveKitPresenter(private val view: ILiveKitContract.ILiveView) {
         }
     }
 
-    fun VideoCallRefuse(roomName: String) {
+    fun videoCallRefuse(roomName: String) {
         LiveKitModel.getInstance().videoCallRefuse(roomName, result { view.onRefuse() })
     }
 
