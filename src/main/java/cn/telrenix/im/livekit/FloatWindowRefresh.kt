@@ -1,7 +1,5 @@
 package cn.telrenix.im.livekit
 
-import cn.telrenix.im.livekit.databinding.ActLiveVideoReceivingBinding
-
 class FloatWindowRefresh(
     private val first: Boolean,
     private val activity: LiveVideoReceivingActivity,
@@ -11,7 +9,7 @@ class FloatWindowRefresh(
         // On the first call the local track is moved off the target view before it renders into
         // the float window.
         if (first) {
-            activity.mineVideoTrack?.removeRenderer((activity.wkVBinding as ActLiveVideoReceivingBinding).targetRender)
+            activity.mineVideoTrack?.removeRenderer(activity.wkVBinding.targetRender)
         }
         // Throws when room or mineRender is null.
         activity.room!!.initVideoRenderer(activity.mineRender!!)

@@ -15,11 +15,11 @@ private class InitRoomTask(private val activity: LiveVideoCallingActivity) {
                 // set local view 本地
                 activity.room!!.initVideoRenderer(activity.wkVBinding.targetRender)
                 // 优先复用已缓存的本地视频轨道
-                var localTrack = LiveKitManagerV2.getInstance().getVideoTrack(activity.localParticipant)
+                val localTrack = LiveKitManagerV2.getInstance().getVideoTrack(activity.localParticipant)
                 // With no cached track a new one is created and capture started; a cached track is
                 // reused without restarting capture.
                 if (localTrack == null) {
-                    activity.mineVideoTrack = activity.localParticipant.getOrCreateDefaultVideoTrack().also {                        it.startCapture()                    }
+                    activity.mineVideoTrack = activity.localParticipant.getOrCreateDefaultVideoTrack().also { it.startCapture() }
                 } else {
                     // The cast throws if the cached track is not a LocalVideoTrack; the catch
                     // below then stops the rest of setup, including speaker and button sync.

@@ -374,7 +374,7 @@ class LiveVideoCallingActivity : WKBaseActivity<ActLiveVideoCallingBinding>() {
                         }
                     }
 
-                    is RoomEvent.Connected -> RoomEventCollector<RoomEvent>(this@LiveVideoCallingActivity).emit(event)
+                    is RoomEvent.Connected -> RoomEventCollector(this@LiveVideoCallingActivity).emit(event)
 
                     is RoomEvent.DataReceived -> {
                         WKLogUtils.d("guoxc RoomEvent.DataReceived")

@@ -126,7 +126,7 @@ class LiveVideoReceivingActivity : WKBaseActivity<ActLiveVideoReceivingBinding>(
 
     fun collectEvents() {
         lifecycleScope.launch {
-            room!!.events.events.collect(ReceivingRoomEventCollector<Unit>(this@LiveVideoReceivingActivity))
+            room!!.events.events.collect(ReceivingRoomEventCollector(this@LiveVideoReceivingActivity))
         }
     }
 

@@ -11,7 +11,7 @@ internal class LocalParticipantTask(private val activity: LiveVideoCallingActivi
         activity.localParticipant = activity.room!!.localParticipant
         // A cached track, if any, is taken so the small window can show it at once; null leaves
         // the window empty.
-        activity.mineVideoTrack = LiveKitManagerV2.getInstance().getVideoTrack (activity.localParticipant) as LocalVideoTrack?
+        activity.mineVideoTrack = LiveKitManagerV2.getInstance().getVideoTrack(activity.localParticipant) as LocalVideoTrack?
         activity.initFloatWindow(false)
     }
 

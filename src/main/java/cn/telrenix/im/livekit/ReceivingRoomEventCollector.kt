@@ -2,8 +2,6 @@ package cn.telrenix.im.livekit
 
 import androidx.lifecycle.lifecycleScope
 
-import cn.telrenix.im.livekit.databinding.ActLiveVideoReceivingBinding
-
 import com.chat.base.utils.WKLogUtils
 
 import io.livekit.android.events.RoomEvent
@@ -12,10 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
- * Turns each room event into an activity call; the type parameter T is never used by this
- * collector.
+ * Turns each room event into an activity call.
  */
-class ReceivingRoomEventCollector<T>(private val activity: LiveVideoReceivingActivity) : FlowCollector<RoomEvent> {
+class ReceivingRoomEventCollector(private val activity: LiveVideoReceivingActivity) : FlowCollector<RoomEvent> {
 
     override suspend fun emit(value: RoomEvent) {
         WKLogUtils.d("guoxc ----room.events.collect- name :" + value.javaClass.name)
@@ -27,7 +24,7 @@ class ReceivingRoomEventCollector<T>(private val activity: LiveVideoReceivingAct
                 // audio-only with the camera kept off.
                 if (activity.callType == 1) {
                     activity.initLocalVideo()
-                    activity.room!!.initVideoRenderer((activity.wkVBinding as ActLiveVideoReceivingBinding).targetRender)
+                    activity.room!!.initVideoRenderer(activity.wkVBinding.targetRender)
                     activity.initTargetRender()
                     activity.initFloatWindow(true)
                 } else {

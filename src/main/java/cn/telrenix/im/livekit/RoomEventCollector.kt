@@ -9,17 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 处理房间事件流。
  */
-internal class RoomEventCollector<T> (private val activity: LiveVideoCallingActivity) : FlowCollector<T> {
+internal class RoomEventCollector(private val activity: LiveVideoCallingActivity) : FlowCollector<RoomEvent> {
 
-    /**
-     * Every emitted value is cast to RoomEvent, so a collector on any other flow type throws
-     * ClassCastException here.
-     */
-    override suspend fun emit(value: T) {
+    override suspend fun emit(value: RoomEvent) {
         // 由于侦听了很多 RoomEvent，所以在这通配
-        val events = value as RoomEvent
-        WKLogUtils.d("devlog ----room.events.collect- name: ${events.javaClass.name}")
-        when (events) {
+        WKLogUtils.d("devlog ----room.events.collect- name: ${value.javaClass.name}")
+        when (value) {
             is RoomEvent.Connected -> {
                 // Camera goes on only when callType is 1; any other call type joins with the
                 // microphone alone.
@@ -41,11 +36,11 @@ internal class RoomEventCollector<T> (private val activity: LiveVideoCallingActi
             is RoomEvent.TrackPublished -> {
                 // 只处理对方发布的轨道
                 if (activity.targetParticipant == null &&
-                    events.participant.sid != activity.localParticipant.sid
+                    value.participant.sid != activity.localParticipant.sid
                 ) {
                     // Only the first remote track publisher is kept; later publishes skip this
                     // block but still resync button state.
-                    activity.targetParticipant = events.participant
+                    activity.targetParticipant = value.participant
                     if (activity.callType == 1) {
                         if (activity.mineVideoTrack != null) {
                             // The local track leaves the large view before the remote participant
@@ -53,7 +48,7 @@ internal class RoomEventCollector<T> (private val activity: LiveVideoCallingActi
                             activity.mineVideoTrack!!.removeRenderer(activity.wkVBinding.targetRender)
                         }
                         activity.wkVBinding.targetRender.clearImage()
-                        activity.initTargetRender(events.participant)
+                        activity.initTargetRender(value.participant)
                         activity.initFloatWindow(true)
                         // 后台视频通话
                         LiveKitManagerV2.getInstance().startKeepLiveService(activity.getApplicationContext())

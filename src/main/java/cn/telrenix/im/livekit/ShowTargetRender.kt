@@ -1,7 +1,6 @@
 package cn.telrenix.im.livekit
 
 import android.view.View
-import cn.telrenix.im.livekit.databinding.ActLiveVideoCallingBinding
 import kotlinx.coroutines.delay
 
 /**
@@ -11,12 +10,12 @@ internal suspend fun LiveVideoCallingActivity.showTargetRender(value: Boolean?) 
     if (value == true) {
         // Mode 0 hides the target render; any other mode hides only the local render.
         if (showModal == 0) {
-            (wkVBinding as ActLiveVideoCallingBinding).targetRender.visibility = View.INVISIBLE
+            wkVBinding.targetRender.visibility = View.INVISIBLE
         } else mineRender?.visibility = View.INVISIBLE
     } else if (showModal != 0) {
         mineRender?.visibility = View.VISIBLE
     } else {
-        (wkVBinding as ActLiveVideoCallingBinding).targetRender.visibility = View.VISIBLE
+        wkVBinding.targetRender.visibility = View.VISIBLE
         // Short pause after showing the target render, before the small control appears; only mode
         // 0 shows it.
         delay(100)

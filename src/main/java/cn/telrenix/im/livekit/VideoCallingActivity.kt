@@ -103,8 +103,8 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
         presenter = LiveKitPresenter(this)
         // The listener is keyed by the same string removed in onDestroy; a remote cancel ends the
         // call from any state.
-        WKIM.getInstance().cmdManager.addCmdListener( "room.invoke.cancel"){cmd->
-            if (cmd!=null&&cmd.cmdKey=="room.invoke.cancel"){
+        WKIM.getInstance().cmdManager.addCmdListener( VideoCallConstants.CMD_ROOM_CANCEL){cmd->
+            if (cmd!=null&&cmd.cmdKey==VideoCallConstants.CMD_ROOM_CANCEL){
                 if (room.isRecording){
                     room.disconnect()
                 }
@@ -470,7 +470,7 @@ class VideoCallingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
             targetRender.release()
             room.release()
         }
-        WKIM.getInstance().getCMDManager().removeCmdListener("room.invoke.cancel")
+        WKIM.getInstance().getCMDManager().removeCmdListener(VideoCallConstants.CMD_ROOM_CANCEL)
         GGVideoApplication.getInstance().stopRinging()
         // The floating window is installed with app scope, so it outlives this activity unless
         // removed here.

@@ -104,8 +104,8 @@ class VideoWaitingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
 
         presenter = LiveKitPresenter(this)
 
-        WKIM.getInstance().cmdManager.addCmdListener("room.invoke.cancel") {
-            if (it != null && it.cmdKey == "room.invoke.cancel") {
+        WKIM.getInstance().cmdManager.addCmdListener(VideoCallConstants.CMD_ROOM_CANCEL) {
+            if (it != null && it.cmdKey == VideoCallConstants.CMD_ROOM_CANCEL) {
                 GGVideoApplication.getInstance().stopRinging()
                 // This is the remote cancel command. Ringing stops, and the screen always closes;
                 // the room is disconnected only when it exists and the condition holds.
@@ -462,7 +462,7 @@ class VideoWaitingActivity : AppCompatActivity(), ILiveKitContract.ILiveView {
         }
         // This uses the same key that was registered in initData, so the listener does not outlive
         // this screen.
-        WKIM.getInstance().cmdManager.removeCmdListener("room.invoke.cancel")
+        WKIM.getInstance().cmdManager.removeCmdListener(VideoCallConstants.CMD_ROOM_CANCEL)
 
         GGVideoApplication.getInstance().stopRinging()
 
