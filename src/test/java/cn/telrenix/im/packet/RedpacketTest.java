@@ -118,7 +118,7 @@ public class RedpacketTest {
     @Test
     public void aRecycledRowShowsOnlyItsOwnPacketsState() {
         String others = packets.incoming("u20002", RedpacketApi.GROUP, WKChannelType.GROUP, RedpacketApi.EXCLUSIVE, new BigDecimal("3"), 1, "u30003");
-        Wait.until(() -> Screens.withText(lastRow(), "专属红包") != null && RedpacketDBManager.getInstance().getRequestByRedId(others).size() == 1);
+        Wait.until(() -> Screens.withText(lastRow(), "专属红包") != null && RedpacketDBManager.getInstance().getByRedId(others).size() == 1);
         String mine = packets.incoming("u20002", RedpacketApi.GROUP, WKChannelType.GROUP, RedpacketApi.LUCK, new BigDecimal("2"), 1, null);
         RecyclerView list = chat.wkVBinding.recyclerView;
         Wait.until(() -> Screens.withText(lastRow(), "领取红包") != null);
@@ -129,7 +129,7 @@ public class RedpacketTest {
         WKBaseApplication.getInstance().getDbHelper().getWritableDatabase().delete("redpacket", null, null);
         list.getAdapter().bindViewHolder(row, last - 1);
         list.getAdapter().bindViewHolder(row, last);
-        Wait.until(() -> RedpacketDBManager.getInstance().getRequestByRedId(others).size() == 1 && RedpacketDBManager.getInstance().getRequestByRedId(mine).size() == 1);
+        Wait.until(() -> RedpacketDBManager.getInstance().getByRedId(others).size() == 1 && RedpacketDBManager.getInstance().getByRedId(mine).size() == 1);
         ImageView image = row.itemView.findViewById(R.id.redpacketBgIV);
         assertEquals(R.mipmap.icon_item_redpacket, Shadows.shadowOf(image.getDrawable()).getCreatedFromResId());
     }

@@ -135,7 +135,7 @@ public class TransferTest {
         Wait.until(() -> "已收款".contentEquals(detail.wkVBinding.transferDetailTitleTV.getText()));
         assertEquals(new BigDecimal("108.80"), user.balance);
         assertEquals(View.VISIBLE, detail.wkVBinding.receiveTipLayout.getVisibility());
-        assertEquals(TransferApi.ACCEPTED, TransferDBManager.getInstance().getRequestByRedId(id).get(0).status);
+        assertEquals(TransferApi.ACCEPTED, TransferDBManager.getInstance().getByTransferId(id).get(0).status);
         assertFalse(detail.wkVBinding.refuseTransferTV.isShown());
     }
 }

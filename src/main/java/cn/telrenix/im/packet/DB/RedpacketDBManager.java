@@ -36,7 +36,7 @@ public class RedpacketDBManager {
      * Returns the last row matching both ids, or null when nothing matches or the query yields no
      * cursor.
      */
-    public WKRedpacketExtra getRequestByRedIdMessageId(String redpackId, String messageId) {
+    public WKRedpacketExtra getByRedIdMessageId(String redpackId, String messageId) {
         // String.valueOf turns a null id into the text "null", so a null argument matches rows
         // whose id is literally "null" rather than SQL NULL.
         String sql = "select * from redpacket where redpack_id=" + DatabaseUtils.sqlEscapeString(String.valueOf(redpackId))
@@ -44,7 +44,7 @@ public class RedpacketDBManager {
         Cursor cursor = WKBaseApplication.getInstance().getDbHelper().rawQuery(sql);
         if (cursor == null)
             return null;
-        WKRedpacketExtra extra = cursor.moveToLast() ? serializeReminder(cursor) : null;
+        WKRedpacketExtra extra = cursor.moveToLast() ? serializeExtra(cursor) : null;
         cursor.close();
         return extra;
     }
@@ -53,7 +53,7 @@ public class RedpacketDBManager {
      * Returns every row for the packet id; an empty list when none match, but null when the helper
      * returns no cursor, so callers must check both.
      */
-    public List<WKRedpacketExtra> getRequestByRedId(String redpackId) {
+    public List<WKRedpacketExtra> getByRedId(String redpackId) {
         String sql = "select * from redpacket where redpack_id=" + DatabaseUtils.sqlEscapeString(String.valueOf(redpackId));
         List<WKRedpacketExtra> list = new ArrayList<>();
         Cursor cursor = WKBaseApplication.getInstance().getDbHelper().rawQuery(sql);
@@ -64,7 +64,7 @@ public class RedpacketDBManager {
         // never runs.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            list.add(serializeReminder(cursor));
+            list.add(serializeExtra(cursor));
             cursor.moveToNext();
         }
         cursor.close();
@@ -92,7 +92,7 @@ public class RedpacketDBManager {
     }
 
     /**
-     * Column names here must match the ones read back in serializeReminder.
+     * Column names here must match the ones read back in serializeExtra.
      */
     static ContentValues getContentValues(String redpacketId, int status, String meRedpacketStatusName, String messageId) {
         ContentValues contentValues = new ContentValues();
@@ -106,13 +106,13 @@ public class RedpacketDBManager {
     /**
      * Maps the cursor's current row to an entity; the caller positions the cursor first.
      */
-    private WKRedpacketExtra serializeReminder(Cursor cursor) {
-        WKRedpacketExtra requestFriendEntity = new WKRedpacketExtra();
-        requestFriendEntity.redpackId = WKCursor.readString(cursor, "redpack_id");
-        requestFriendEntity.meRedpacketStatusName = WKCursor.readString(cursor, "me_redpacket_status_name");
-        requestFriendEntity.status = WKCursor.readInt(cursor, "status");
-        requestFriendEntity.messageId = WKCursor.readString(cursor, "message_id");
-        return requestFriendEntity;
+    private WKRedpacketExtra serializeExtra(Cursor cursor) {
+        WKRedpacketExtra extra = new WKRedpacketExtra();
+        extra.redpackId = WKCursor.readString(cursor, "redpack_id");
+        extra.meRedpacketStatusName = WKCursor.readString(cursor, "me_redpacket_status_name");
+        extra.status = WKCursor.readInt(cursor, "status");
+        extra.messageId = WKCursor.readString(cursor, "message_id");
+        return extra;
     }
 
 }

@@ -5,11 +5,11 @@ package cn.telrenix.im.packet.adapter;
  */
 public class RedpacketRecordItem {
 
-    public RedpacketRecordItem(String createTime,String UID,String userName,String Money){
+    public RedpacketRecordItem(String createTime,String uid,String userName,String money){
         this.createTime = createTime;
         this.username = userName;
-        this.money = Money;
-        this.uid = UID;
+        this.money = money;
+        this.uid = uid;
     }
 
     public String createTime;

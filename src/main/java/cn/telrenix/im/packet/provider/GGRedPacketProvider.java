@@ -90,10 +90,10 @@ public class GGRedPacketProvider extends WKChatBaseProvider {
         WKRedpacketContent redpacketContent = (WKRedpacketContent) uiChatMsgItemEntity.wkMsg.baseContentMsgModel;
 
         TextView titleTv = view.findViewById(R.id.redpacketTitleTv);
-        ImageView redpacketBgbIV = view.findViewById(R.id.redpacketBgIV);
+        ImageView redpacketBgIV = view.findViewById(R.id.redpacketBgIV);
         // A recycled row starts from the unopened image, and is marked with the message it shows.
-        redpacketBgbIV.setImageResource(R.mipmap.icon_item_redpacket);
-        redpacketBgbIV.setTag(uiChatMsgItemEntity);
+        redpacketBgIV.setImageResource(R.mipmap.icon_item_redpacket);
+        redpacketBgIV.setTag(uiChatMsgItemEntity);
         titleTv.setText(redpacketContent.describe);
         TextView redpacketSubTitleTv = view.findViewById(R.id.redpacketSubTitleTv);
         redpacketSubTitleTv.setText(redpacketContent.meRedpackStatusName);
@@ -103,18 +103,18 @@ public class GGRedPacketProvider extends WKChatBaseProvider {
 
         // Status 1 in the cache, or no cache row, means the server may have newer state, so it is
         // fetched again; any other cached status is final and shown without a request.
-        WKRedpacketExtra wkRedpacketExtra = RedpacketDBManager.getInstance().getRequestByRedIdMessageId(redpacketContent.redPackId, uiChatMsgItemEntity.wkMsg.messageID);
+        WKRedpacketExtra wkRedpacketExtra = RedpacketDBManager.getInstance().getByRedIdMessageId(redpacketContent.redPackId, uiChatMsgItemEntity.wkMsg.messageID);
         if (wkRedpacketExtra == null||wkRedpacketExtra.status == 1) {
             // The callback may arrive after the view has been recycled for another message; it
             // still writes the shared meRedpackStatus, but the row only while it shows this message.
             RedpacketModel.getInstance().redpacketDetail(redpacketContent.redPackId, (code, msg, redPacketDetail) -> {
                 if (code == 200) {
-                    meRedpackStatus  = redPacketDetail.me_red_pack_status;
+                    meRedpackStatus = redPacketDetail.me_red_pack_status;
                     RedpacketDBManager.getInstance().insert(redpacketContent.redPackId, redPacketDetail.me_red_pack_status, redPacketDetail.me_red_pack_status_name, uiChatMsgItemEntity.wkMsg.messageID);
                     // The cache row is written even for status 1, so the next bind will request
                     // again because of the check above.
-                    if (redPacketDetail.me_red_pack_status != 1 && redpacketBgbIV.getTag() == uiChatMsgItemEntity) {
-                        redpacketBgbIV.setImageResource(R.mipmap.icon_item_redpacket_un);
+                    if (redPacketDetail.me_red_pack_status != 1 && redpacketBgIV.getTag() == uiChatMsgItemEntity) {
+                        redpacketBgIV.setImageResource(R.mipmap.icon_item_redpacket_un);
                         redpacketSubTitleTv.setText(redPacketDetail.me_red_pack_status_name);
                     }
                 }
@@ -122,7 +122,7 @@ public class GGRedPacketProvider extends WKChatBaseProvider {
             });
         } else {
             meRedpackStatus = wkRedpacketExtra.status;
-            redpacketBgbIV.setImageResource(R.mipmap.icon_item_redpacket_un);
+            redpacketBgIV.setImageResource(R.mipmap.icon_item_redpacket_un);
             redpacketSubTitleTv.setText(wkRedpacketExtra.meRedpacketStatusName);
         }
         String fromUid = uiChatMsgItemEntity.wkMsg.fromUID;
@@ -142,14 +142,14 @@ public class GGRedPacketProvider extends WKChatBaseProvider {
                 lastRequestTime = currentTime;
                 // Read again at tap time because a request from an earlier bind may have updated
                 // the cache since.
-                WKRedpacketExtra wkRedpacketExtra = RedpacketDBManager.getInstance().getRequestByRedIdMessageId(redpacketContent.redPackId, uiChatMsgItemEntity.wkMsg.messageID);
+                WKRedpacketExtra wkRedpacketExtra = RedpacketDBManager.getInstance().getByRedIdMessageId(redpacketContent.redPackId, uiChatMsgItemEntity.wkMsg.messageID);
                 // && binds tighter than ||: the sender in a channel of type 1, or anyone whose
                 // cached status is not 1, goes straight to the detail screen.
                 if (isSend&&wkChannel.channelType == 1 || (wkRedpacketExtra != null && wkRedpacketExtra.status != 1)) {
-                    Intent groupRedPacketDetailActivity = new Intent(context, RedpacketGroupDetailActivity.class);
-                    groupRedPacketDetailActivity.putExtra("redpacketId", redpacketContent.redPackId);
-                    groupRedPacketDetailActivity.putExtra("messageID", uiChatMsgItemEntity.wkMsg.messageID);
-                    context.startActivity(groupRedPacketDetailActivity);
+                    Intent intent = new Intent(context, RedpacketGroupDetailActivity.class);
+                    intent.putExtra("redpacketId", redpacketContent.redPackId);
+                    intent.putExtra("messageID", uiChatMsgItemEntity.wkMsg.messageID);
+                    context.startActivity(intent);
                 } else {
 
 
@@ -159,39 +159,37 @@ public class GGRedPacketProvider extends WKChatBaseProvider {
                     // throws.
                     if (isSend && redpacketContent.redPackType == 3 ||
                             (!exclusiveUid.equals(loginUID) && redpacketContent.redPackType == 4)) {
-                        Intent groupRedPacketDetailActivity = new Intent(context, RedpacketGroupDetailActivity.class);
-                        groupRedPacketDetailActivity.putExtra("redpacketId", redpacketContent.redPackId);
-                        groupRedPacketDetailActivity.putExtra("messageID", uiChatMsgItemEntity.wkMsg.messageID);
-                        context.startActivity(groupRedPacketDetailActivity);
+                        Intent intent = new Intent(context, RedpacketGroupDetailActivity.class);
+                        intent.putExtra("redpacketId", redpacketContent.redPackId);
+                        intent.putExtra("messageID", uiChatMsgItemEntity.wkMsg.messageID);
+                        context.startActivity(intent);
                         return;
                     }
-                    // The inner null test is always true once the outer one passes, so this
-                    // reduces to a non-null cache row with status other than 1.
-                    if (wkRedpacketExtra != null && (wkRedpacketExtra == null || wkRedpacketExtra.status != 1)) {
-                        Intent groupRedPacketDetailActivity = new Intent(context, RedpacketGroupDetailActivity.class);
-                        groupRedPacketDetailActivity.putExtra("redpacketId", redpacketContent.redPackId);
-                        groupRedPacketDetailActivity.putExtra("messageID", uiChatMsgItemEntity.wkMsg.messageID);
-                        context.startActivity(groupRedPacketDetailActivity);
+                    if (wkRedpacketExtra != null && wkRedpacketExtra.status != 1) {
+                        Intent intent = new Intent(context, RedpacketGroupDetailActivity.class);
+                        intent.putExtra("redpacketId", redpacketContent.redPackId);
+                        intent.putExtra("messageID", uiChatMsgItemEntity.wkMsg.messageID);
+                        context.startActivity(intent);
                     } else {
                         WKReceiverRedpacketDialogView wkReceiverRedpacketDialogView = new WKReceiverRedpacketDialogView(context, redpacketContent, isSend, uiChatMsgItemEntity.wkMsg.messageID,wkChannel);
                         // After the dialog reports a result, the cell refreshes from the cache, or
                         // from the server when the dialog left no cache row.
                         wkReceiverRedpacketDialogView.redpacketReceiveListener = result -> {
-                            WKRedpacketExtra receivedExtra = RedpacketDBManager.getInstance().getRequestByRedIdMessageId(redpacketContent.redPackId, uiChatMsgItemEntity.wkMsg.messageID);
+                            WKRedpacketExtra receivedExtra = RedpacketDBManager.getInstance().getByRedIdMessageId(redpacketContent.redPackId, uiChatMsgItemEntity.wkMsg.messageID);
                             if (receivedExtra == null) {
                                 RedpacketModel.getInstance().redpacketDetail(redpacketContent.redPackId, (code, msg, redPacketDetail) -> {
                                     if (code == 200) {
                                         meRedpackStatus = redPacketDetail.me_red_pack_status;
                                         RedpacketDBManager.getInstance().insert(redpacketContent.redPackId, redPacketDetail.me_red_pack_status, redPacketDetail.me_red_pack_status_name, uiChatMsgItemEntity.wkMsg.messageID);
-                                        if (redPacketDetail.me_red_pack_status != 1 && redpacketBgbIV.getTag() == uiChatMsgItemEntity) {
-                                            redpacketBgbIV.setImageResource(R.mipmap.icon_item_redpacket_un);
+                                        if (redPacketDetail.me_red_pack_status != 1 && redpacketBgIV.getTag() == uiChatMsgItemEntity) {
+                                            redpacketBgIV.setImageResource(R.mipmap.icon_item_redpacket_un);
                                             redpacketSubTitleTv.setText(redPacketDetail.me_red_pack_status_name);
                                         }
                                     }
 
                                 });
                             } else {
-                                redpacketBgbIV.setImageResource(R.mipmap.icon_item_redpacket_un);
+                                redpacketBgIV.setImageResource(R.mipmap.icon_item_redpacket_un);
                                 redpacketSubTitleTv.setText(receivedExtra.meRedpacketStatusName);
 
                             }

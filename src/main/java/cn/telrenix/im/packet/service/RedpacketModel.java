@@ -65,16 +65,16 @@ public class RedpacketModel extends WKBaseModel {
      * On failure the detail passed to the listener is null, so callers must check for code 200
      * before reading it.
      */
-    public void redpacketDetail(String redpacketId, IRedpacketListener iCommonListener) {
+    public void redpacketDetail(String redpacketId, IRedpacketListener iRedpacketListener) {
         request(createService(RedpacketService.class).redpacketDetail(redpacketId), new IRequestResultListener<WKRedpacketDetail>() {
             @Override
             public void onSuccess(WKRedpacketDetail o) {
-                iCommonListener.onResult(200, "", o);
+                iRedpacketListener.onResult(200, "", o);
             }
 
             @Override
             public void onFail(int code, String msg) {
-                iCommonListener.onResult(400, msg, null);
+                iRedpacketListener.onResult(400, msg, null);
             }
         });
     }

@@ -105,7 +105,7 @@ public class RedpacketGroupDetailActivity extends WKBaseActivity<ActGroupSendRed
                 }
 
                 if (me_red_pack_status != 1) {
-                    WKRedpacketExtra wkRedpacketExtra = RedpacketDBManager.getInstance().getRequestByRedIdMessageId(redpacketId, messageID);
+                    WKRedpacketExtra wkRedpacketExtra = RedpacketDBManager.getInstance().getByRedIdMessageId(redpacketId, messageID);
                     // Refresh is broadcast only on the first move from openable to final, so chat
                     // cells update once instead of on every visit.
                     if (wkRedpacketExtra == null || wkRedpacketExtra.status == 1) {

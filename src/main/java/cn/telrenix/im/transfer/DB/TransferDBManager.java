@@ -39,7 +39,7 @@ public class TransferDBManager {
      * @param transferId transfer ID
      * @return the record, or null if none
      */
-    public WKTransferExtra getRequestByRedIdMessageId(String transferId, String messageId) {
+    public WKTransferExtra getByTransferIdMessageId(String transferId, String messageId) {
         String transferSql = "select * from "
                 + "transfer"
                 + " where "
@@ -56,7 +56,7 @@ public class TransferDBManager {
         Cursor cursor = WKBaseApplication.getInstance().getDbHelper().rawQuery(transferSql);
         if (cursor == null) return null;
         // If several rows match, the last row the cursor returns is taken as the latest.
-        WKTransferExtra extra = cursor.moveToLast() ? serializeReminder(cursor):null;
+        WKTransferExtra extra = cursor.moveToLast() ? serializeExtra(cursor):null;
         cursor.close();
         return extra;
     }
@@ -67,7 +67,7 @@ public class TransferDBManager {
      * @param transferId transfer ID
      * @return the records, or null if the query failed
      */
-    public List<WKTransferExtra> getRequestByRedId(String transferId) {
+    public List<WKTransferExtra> getByTransferId(String transferId) {
         String transferSql = "select * from "
                 + "transfer"
                 + " where "
@@ -81,7 +81,7 @@ public class TransferDBManager {
         // empty result adds nothing.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            list.add(serializeReminder(cursor));
+            list.add(serializeExtra(cursor));
             cursor.moveToNext();
         }
         cursor.close();
@@ -99,20 +99,20 @@ public class TransferDBManager {
         } catch (Exception ignored) {
         }
 
-        long l;
+        long insertRow;
         try {
             // insertOrReplace means a row colliding on a unique key of the transfer table is
             // replaced rather than duplicated.
-            l = WKBaseApplication.getInstance().getDbHelper().insertOrReplace("transfer", values);
+            insertRow = WKBaseApplication.getInstance().getDbHelper().insertOrReplace("transfer", values);
         } catch (Exception e) {
-            l = -1;
+            insertRow = -1;
         }
-        return l > 0;
+        return insertRow > 0;
     }
 
 
     /**
-     * Column names here must match those read back in serializeReminder.
+     * Column names here must match those read back in serializeExtra.
      */
     static ContentValues getContentValues(String transferId, int status, String transferStatusName, String messageId) {
         ContentValues values = new ContentValues();
@@ -126,7 +126,7 @@ public class TransferDBManager {
     /**
      * Maps the cursor's current row; the caller positions the cursor first.
      */
-    private WKTransferExtra serializeReminder(Cursor cursor) {
+    private WKTransferExtra serializeExtra(Cursor cursor) {
         WKTransferExtra wkTransferExtra = new WKTransferExtra();
         wkTransferExtra.transferId = WKCursor.readString(cursor, "transfer_id");
         wkTransferExtra.transferStatusName = WKCursor.readString(cursor, "transfer_status_name");

@@ -35,15 +35,15 @@ public class ReSendTransferDialogView extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.frag_resend_transfer_dialog);
-        TextView cancelReSendTransferRemarkTV = findViewById( R.id.resendCancelTV);
-        TextView confirmReSendTransferRemarkTV = findViewById( R.id.resendConfirmTV);
-        cancelReSendTransferRemarkTV.setOnClickListener(new View.OnClickListener() {
+        TextView resendCancelTV = findViewById( R.id.resendCancelTV);
+        TextView resendConfirmTV = findViewById( R.id.resendConfirmTV);
+        resendCancelTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ReSendTransferDialogView.this.dismiss();
             }
         });
-        confirmReSendTransferRemarkTV.setOnClickListener(new View.OnClickListener() {
+        resendConfirmTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog stays open when the request fails, so the user can read the server

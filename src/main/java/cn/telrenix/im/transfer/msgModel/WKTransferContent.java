@@ -58,20 +58,20 @@ public class WKTransferContent extends WKMessageContent {
 
     @Override
     public WKMessageContent decodeMsg(JSONObject jsonObject) throws JSONException {
-        JSONObject jsonObject1 = jsonObject.optJSONObject("content");
-        transferStatus = jsonObject1.optInt("transfer_status");
-        transferId = jsonObject1.optString("transfer_id");
-        transferMessageType = jsonObject1.optInt("transfer_message_type");
-        describe = jsonObject1.optString("describe");
-        transferName = jsonObject1.optString("transfer_name");
-        coverId = jsonObject1.optInt("cover_id");
-        transferTitle = jsonObject1.optString("transfer_title");
-        transferStatusName = jsonObject1.optString("transfer_status_name");
+        JSONObject content = jsonObject.optJSONObject("content");
+        transferStatus = content.optInt("transfer_status");
+        transferId = content.optString("transfer_id");
+        transferMessageType = content.optInt("transfer_message_type");
+        describe = content.optString("describe");
+        transferName = content.optString("transfer_name");
+        coverId = content.optInt("cover_id");
+        transferTitle = content.optString("transfer_title");
+        transferStatusName = content.optString("transfer_status_name");
 
         // Rebuilds the receiver data under the same camelCase keys that encodeMsg writes out as
         // "user".
         receiveUser = new JSONObject();
-        JSONObject userJson = jsonObject1.optJSONObject("user");
+        JSONObject userJson = content.optJSONObject("user");
 
         String receiveUid = userJson.optString("receive_uid");
         String receiveUserName = userJson.optString("receive_user_name");

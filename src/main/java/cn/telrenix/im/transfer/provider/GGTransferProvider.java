@@ -42,7 +42,7 @@ public class GGTransferProvider extends WKChatBaseProvider {
         String messageId = item.wkMsg.messageID;
         binding.transferTitleTv.setText(content.transferTitle);
         binding.transferTypeTv.setText(content.transferName);
-        WKTransferExtra extra = TransferDBManager.getInstance().getRequestByRedIdMessageId(content.transferId, messageId);
+        WKTransferExtra extra = TransferDBManager.getInstance().getByTransferIdMessageId(content.transferId, messageId);
         showStatus(binding, extra == null ? content.transferStatus : extra.status,
                 extra == null ? content.transferStatusName : extra.transferStatusName);
         if (extra == null || extra.status == 1) {
