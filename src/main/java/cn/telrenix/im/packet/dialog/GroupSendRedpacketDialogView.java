@@ -123,9 +123,9 @@ public class GroupSendRedpacketDialogView extends Dialog {
             }
             @Override
             public void afterTextChanged(Editable s) {
-                String moneystr = s.toString();
-                if(!StringUtils.isEmpty(moneystr)){
-                    float money = StringUtils.StringToFloat(moneystr);
+                String moneyStr = s.toString();
+                if(!StringUtils.isEmpty(moneyStr)){
+                    float money = StringUtils.StringToFloat(moneyStr);
 
                     if(redpacketType.equals("customRedpacket")){
                         String redPacketNum = redpacketNumET.getText().toString();
@@ -177,8 +177,8 @@ public class GroupSendRedpacketDialogView extends Dialog {
                     String pattern = "^-?\\d+$";
                     Pattern r = Pattern.compile(pattern);
                     Matcher m = r.matcher(redPacketNum);
-                    boolean isSpite = m.matches();
-                    if(isSpite){
+                    boolean isWholeNumber = m.matches();
+                    if(isWholeNumber){
                         redpacketGroupListener.onResult("redpacketNum");
                         int moneyNum;
                         try {
@@ -295,8 +295,6 @@ public class GroupSendRedpacketDialogView extends Dialog {
         redpacketLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                event.getAction();
-
                 return false;
             }
         });

@@ -54,14 +54,12 @@ public class PaySendRedpacketDialogView extends Dialog {
 
         TextView payMoneyTV = findViewById(R.id.payMoneyTV);
         ImageView closeIV = findViewById(R.id.closePayIV);
-        LinearLayout passLay = findViewById(R.id.passLay);
 
 
         payMoneyTV.setText(moneyRedpacket);
 
         PassWordLayout passLayout = findViewById(R.id.passLayout);
 
-        passLay.getBottom();
         //监听支付密码输入
         passLayout.setPwdChangeListener(new PassWordLayout.pwdChangeListener() {
             @Override

@@ -49,11 +49,9 @@ public class PaySendTransferDialogView extends Dialog {
         // setContentView has run.
         TextView payMoneyTextView = findViewById(R.id.payMoneyTV);
         ImageView closePayImageView = findViewById( R.id.closePayIV);
-        LinearLayout passLayout = findViewById( R.id.passLay);
         payMoneyTextView.setText(moneyTransfer);
-        PassWordLayout passLayoutView = findViewById( R.id.passLayout);
-        passLayout.getBottom();
-        passLayoutView.setPwdChangeListener(new PassWordLayout.pwdChangeListener() {
+        PassWordLayout passLayout = findViewById( R.id.passLayout);
+        passLayout.setPwdChangeListener(new PassWordLayout.pwdChangeListener() {
             @Override
             public void onChange(String pwd) {
                 Log.e("密码改变", "******");
@@ -83,11 +81,11 @@ public class PaySendTransferDialogView extends Dialog {
                 Point point = new Point();
                 display.getRealSize(point);
                 int displayHeight = point.y;
-                int rect = displayHeight - decorView.getRootView().getHeight();
+                int heightGap = displayHeight - decorView.getRootView().getHeight();
                 // A gap of 150 pixels or less is treated as no keyboard, so small differences such
                 // as system bars never overwrite keyboardHeight.
-                if (rect > 150) {
-                    keyboardHeight = rect;
+                if (heightGap > 150) {
+                    keyboardHeight = heightGap;
                 }
             }
         });
@@ -118,6 +116,6 @@ public class PaySendTransferDialogView extends Dialog {
      * Delivers the finished password string through onResult.
      */
     public interface TransferPayListener {
-        void onResult(String remark);
+        void onResult(String pwd);
     }
 }

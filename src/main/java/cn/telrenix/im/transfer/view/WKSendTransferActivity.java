@@ -37,7 +37,7 @@ public class WKSendTransferActivity extends WKBaseActivity<ActSendTransferLayout
      * This is the upper bound for the typed amount. It is filled from the wallet's remain_money in
      * initData.
      */
-    double MAX_MONEY = 0.00;
+    double maxMoney = 0.00;
 
     @Override
     protected ActSendTransferLayoutBinding getViewBinding() {
@@ -82,13 +82,6 @@ public class WKSendTransferActivity extends WKBaseActivity<ActSendTransferLayout
     @Override
     protected void initListener() {
 
-        wkVBinding.closeTransferIV.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-            }
-        });
-
         wkVBinding.inputTransferMoneyET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -99,15 +92,15 @@ public class WKSendTransferActivity extends WKBaseActivity<ActSendTransferLayout
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 检查输入的金额是否大于最大金额
                 try {
-                    // The value is clamped to MAX_MONEY, which stays 0.00 until the wallet call in
+                    // The value is clamped to maxMoney, which stays 0.00 until the wallet call in
                     // initData succeeds. Until then, any positive amount is replaced with "0.0".
                     double inputMoney = Double.parseDouble(s.toString());
 
-                    if (inputMoney > MAX_MONEY) {
+                    if (inputMoney > maxMoney) {
                         // 如果输入的金额大于最大金额，将输入的金额重置为最大金额
-                        wkVBinding.inputTransferMoneyET.setText(String.valueOf(MAX_MONEY));
+                        wkVBinding.inputTransferMoneyET.setText(String.valueOf(maxMoney));
                         // Replacing the text re-enters onTextChanged. The nested pass stops
-                        // because the clamped value no longer exceeds MAX_MONEY. The cursor is
+                        // because the clamped value no longer exceeds maxMoney. The cursor is
                         // moved to the end so typing continues after the clamped amount.
                         wkVBinding.inputTransferMoneyET.setSelection(wkVBinding.inputTransferMoneyET.getText().toString().length());
 
@@ -127,8 +120,6 @@ public class WKSendTransferActivity extends WKBaseActivity<ActSendTransferLayout
             }
         });
 
-        // This listener replaces the empty one registered above, because a view keeps a single
-        // click listener.
         wkVBinding.closeTransferIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -275,8 +266,8 @@ public class WKSendTransferActivity extends WKBaseActivity<ActSendTransferLayout
         memberUID = intent.getStringExtra("memberUID");
 
 
-        TransferModel.getInstance().getUserInfo(memberUID, channelId, (code1, msg, userInfo) -> {
-            if (code1 == 200) {
+        TransferModel.getInstance().getUserInfo(memberUID, channelId, (code, msg, userInfo) -> {
+            if (code == 200) {
                 // 转账给XXX
                 wkVBinding.transferUserNameTV.setText("转账给" + userInfo.name);
                 // 用户短编号
@@ -298,7 +289,7 @@ public class WKSendTransferActivity extends WKBaseActivity<ActSendTransferLayout
 
                 // This sets the cap used by the amount watcher. If the call fails, the cap stays
                 // 0.00.
-                MAX_MONEY = walletInfo.remain_money;
+                maxMoney = walletInfo.remain_money;
 
 
             }
