@@ -170,22 +170,22 @@ public class LogInterceptor implements Interceptor {
     /**
      * 从 RequestBody 中获取字符串内容
      *
-     * @param request 请求体
+     * @param requestBody 请求体
      * @return 请求体字符串
      */
-    private String getRequestBodyString(RequestBody request) {
-        if (request == null) {
+    private String getRequestBodyString(RequestBody requestBody) {
+        if (requestBody == null) {
             return "";
         }
         
         // 检查RequestBody是否可以安全读取
-        if (request.isOneShot()) {
+        if (requestBody.isOneShot()) {
             // OneShot类型的RequestBody不能读取
             return "";
         }
         
         // 检查是否是multipart请求
-        if (isMultipartRequest(request)) {
+        if (isMultipartRequest(requestBody)) {
             // multipart请求不读取内容，避免内存问题
             return "";
         }
@@ -193,8 +193,8 @@ public class LogInterceptor implements Interceptor {
         Buffer buffer = new Buffer();
         try {
             // 写入到buffer中，但不会消耗原始request body
-            request.writeTo(buffer);
-            MediaType mediaType = request.contentType();
+            requestBody.writeTo(buffer);
+            MediaType mediaType = requestBody.contentType();
             // Falls back to the platform default charset when the media type is absent or declares
             // none.
             return buffer.readString(mediaType != null ? mediaType.charset(Charset.defaultCharset()) : Charset.defaultCharset());

@@ -48,9 +48,9 @@ public class GGVideoCallContent extends WKMessageContent {
             if (jsonObject.has("content")) {
                 JSONObject contentJson = jsonObject.optJSONObject("content");
                 if (contentJson.has("channel")) {
-                    JSONObject chatObj = contentJson.optJSONObject("channel");
-                    if (chatObj != null) {
-                        this.channel = new CallingData(chatObj);
+                    JSONObject channelObj = contentJson.optJSONObject("channel");
+                    if (channelObj != null) {
+                        this.channel = new CallingData(channelObj);
                     }
                 }
                 if (contentJson.has("from")) {
@@ -128,8 +128,8 @@ public class GGVideoCallContent extends WKMessageContent {
         if (from == null || channel == null) {
             return "[未知]";
         }
-        UserInfoEntity loginUid = WKConfig.getInstance().getUserInfo();
-        boolean isFromMe = from.uid.equals(loginUid.uid);
+        UserInfoEntity loginUser = WKConfig.getInstance().getUserInfo();
+        boolean isFromMe = from.uid.equals(loginUser.uid);
         String time = "00:00";
 
         if (isFromMe) {

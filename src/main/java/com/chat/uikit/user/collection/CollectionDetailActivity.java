@@ -261,7 +261,7 @@ public class CollectionDetailActivity extends WKBaseActivity<ActCollectionDetail
                     String fileName = jsonObject.optString("fileName");
                     // fileSize must be numeric text. A missing or non-numeric value throws here
                     // and skips the rest of the file view's setup.
-                    long fileSize = (Long.valueOf(jsonObject.optString("fileSize")));
+                    long fileSize = Long.parseLong(jsonObject.optString("fileSize"));
                     wkVBinding.tvFileSize.setText(FileSizeFormatter.formatFileSize(this, fileSize));
                     wkVBinding.tvFileName.setText(fileName);
 
@@ -314,13 +314,13 @@ public class CollectionDetailActivity extends WKBaseActivity<ActCollectionDetail
             wkMessageContent.mentionInfo = null;
             ChooseChatMenu chooseChatMenu = new ChooseChatMenu(new ChatChooseContacts(new ChatChooseContacts.IChoose() {
                 @Override
-                public void onResult(List<WKChannel> list2) {
-                    if (list2 == null || list2.isEmpty()) {
+                public void onResult(List<WKChannel> list) {
+                    if (list == null || list.isEmpty()) {
                         return;
                     }
 
-                    for (int i = 0, size = list2.size(); i < size; i++) {
-                        WKChannel wkChannel = list2.get(i);
+                    for (int i = 0, size = list.size(); i < size; i++) {
+                        WKChannel wkChannel = list.get(i);
                         WKMsgSetting setting = new WKMsgSetting();
                         // Each target's own receipt setting is applied to the copy sent to it.
                         setting.receipt = wkChannel.receipt;
@@ -350,7 +350,7 @@ public class CollectionDetailActivity extends WKBaseActivity<ActCollectionDetail
                 // On a successful conversion, listeners are told to drop the text entry and
                 // refresh notes before this screen is replaced by the note editor. The type is
                 // changed to 9 locally before both the "note_refresh" call and the hand-off.
-                CollectionModel.getInstance().collectionsCovert(collectionEntity.unique_key, (code, msg) -> {
+                CollectionModel.getInstance().collectionsConvert(collectionEntity.unique_key, (code, msg) -> {
                     if (200 == code) {
                         EndpointManager.getInstance().invoke("text_delete", collectionEntity);
                         collectionEntity.type = 9;

@@ -19,8 +19,8 @@ public class CollectionModel extends WKBaseModel {
         return CollectionModelBinder.collectionModel;
     }
 
-    public void collectionsCovert(String uniqueKey, ICommonListener listener) {
-        request(createService(CollectionService.class).collectionsCovert(keyBody(uniqueKey)), listener);
+    public void collectionsConvert(String uniqueKey, ICommonListener listener) {
+        request(createService(CollectionService.class).collectionsConvert(keyBody(uniqueKey)), listener);
     }
 
     public void collectionsDel(String uniqueKey, ICommonListener listener) {

@@ -11,7 +11,7 @@ import retrofit2.http.PUT;
 public interface CollectionService {
     // 文本收藏转为笔记
     @PUT("favorite/note")
-    Observable<CommonResponse> collectionsCovert(@Body JSONObject jsonObject);
+    Observable<CommonResponse> collectionsConvert(@Body JSONObject jsonObject);
 
     @POST("favorite/delete")
     Observable<CommonResponse> collectionsDel(@Body JSONObject jsonObject);

@@ -211,7 +211,7 @@ public class ResetPayPwdActivity extends WKBaseActivity<ActResetPayPwdLayoutBind
         // The identity check is not repeated on the next page. This one finishes, so back does not
         // return to verification.
         Intent intent = new Intent(ResetPayPwdActivity.this, WalletSettingPayPwdActivity.class);
-        intent.putExtra("type", 4);
+        intent.putExtra("type", WalletSettingPayPwdActivity.TYPE_PWD_RESET);
         intent.putExtra("isFromResetPayPwd", true);
         startActivity(intent);
         finish();
@@ -228,7 +228,7 @@ public class ResetPayPwdActivity extends WKBaseActivity<ActResetPayPwdLayoutBind
     }
 
     @Override
-    public Button getVerfiCodeBtn() {
+    public Button getVerifyCodeBtn() {
         return wkVBinding.getVCodeBtn;
     }
 

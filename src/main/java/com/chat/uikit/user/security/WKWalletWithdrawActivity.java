@@ -34,7 +34,7 @@ public class WKWalletWithdrawActivity extends WKBaseActivity<ActWalletWithdrawLa
     /**
      * Stays 0 until getWalletInfo returns. Before then any positive amount is clamped to "0.0".
      */
-    double MAX_MONEY;
+    double maxMoney;
 
     @Override
     protected ActWalletWithdrawLayoutBinding getViewBinding() {
@@ -63,13 +63,13 @@ public class WKWalletWithdrawActivity extends WKBaseActivity<ActWalletWithdrawLa
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 try {
                     double amount = Double.parseDouble(charSequence.toString());
-                    // Replacing the text re-enters this watcher. The new value equals MAX_MONEY
+                    // Replacing the text re-enters this watcher. The new value equals maxMoney
                     // rather than exceeding it, so it stops after one pass. For example, with a
                     // balance of 50 and input 60, the text becomes "50.0".
-                    if (amount > MAX_MONEY) {
-                        wkVBinding.inputMoneyET.setText(String.valueOf(MAX_MONEY));
+                    if (amount > maxMoney) {
+                        wkVBinding.inputMoneyET.setText(String.valueOf(maxMoney));
                         // Puts the cursor after the replaced text, e.g. at position 4 for "50.0".
-                        wkVBinding.inputMoneyET.setSelection(String.valueOf(MAX_MONEY).length());
+                        wkVBinding.inputMoneyET.setSelection(String.valueOf(maxMoney).length());
                     }
                 } catch (NumberFormatException e) {
                     // 数字格式错误，不作处理
@@ -108,12 +108,12 @@ public class WKWalletWithdrawActivity extends WKBaseActivity<ActWalletWithdrawLa
             @Override
             public void onClick(View view) {
                 WalletWithdrawRemarkDialogView walletWithdrawRemarkDialogView = new WalletWithdrawRemarkDialogView(WKWalletWithdrawActivity.this);
-                walletWithdrawRemarkDialogView.walletRemarkInputListener = remarkEntity -> {
+                walletWithdrawRemarkDialogView.walletRemarkInputListener = inputRemark -> {
                     walletWithdrawRemarkDialogView.dismiss();
-                    remark = remarkEntity;
+                    remark = inputRemark;
                     // The last two characters are the edit label. For a remark "abc", the text is
                     // "abc修改" (length 5): black covers 0–3, blue covers 3–5.
-                    String input = remarkEntity + "修改";
+                    String input = inputRemark + "修改";
 
                     // 创建 SpannableString 对象
                     SpannableString spannableString = new SpannableString(input);
@@ -137,13 +137,13 @@ public class WKWalletWithdrawActivity extends WKBaseActivity<ActWalletWithdrawLa
                 String money = Objects.requireNonNull(wkVBinding.inputMoneyET.getText()).toString();
                 // Checks the displayed text, while the request sends the remark field, which is
                 // set only through the dialog.
-                String remarkS = Objects.requireNonNull(wkVBinding.withdrawRemarkTV.getText()).toString();
+                String remarkText = Objects.requireNonNull(wkVBinding.withdrawRemarkTV.getText()).toString();
                 if (money.isEmpty()) {
                     showToast("请输入提现金额");
                     return;
                 }
                 // Text that still ends in "备注" counts as no remark entered.
-                if (remarkS.isEmpty() || remarkS.endsWith("备注")) {
+                if (remarkText.isEmpty() || remarkText.endsWith("备注")) {
                     showToast("请输入输入备注");
                     return;
                 }
@@ -180,13 +180,13 @@ public class WKWalletWithdrawActivity extends WKBaseActivity<ActWalletWithdrawLa
 
     public void getWalletInfo() {
         WalletModel.getInstance().getWalletInfo((code, msg, data) -> {
-            // A null payload is treated as failure, and MAX_MONEY keeps its previous value.
+            // A null payload is treated as failure, and maxMoney keeps its previous value.
             if (data == null) {
                 showToast(msg);
             } else {
                 walletInfo = data;
                 wkVBinding.retainMoneyTV.setText(walletInfo.remain_money + "");
-                MAX_MONEY = walletInfo.remain_money;
+                maxMoney = walletInfo.remain_money;
             }
         });
     }

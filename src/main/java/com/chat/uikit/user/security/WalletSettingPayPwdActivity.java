@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chat.base.base.WKBaseActivity;
-import com.chat.base.config.WKConfig;
 import com.chat.base.net.ICommonListener;
 import com.chat.base.utils.MD5Util;
 import com.chat.base.utils.WKLogUtils;
@@ -76,7 +75,6 @@ public class WalletSettingPayPwdActivity extends WKBaseActivity<ActInputWalletPa
             }
         });
         initHint();
-        WKConfig.getInstance().getUserInfo();
 
         TextView forgetPwdTv = findViewById(R.id.forgetPwdTv);
         // The forgot-password link appears only during VERIFY. It replaces this screen with
@@ -84,8 +82,8 @@ public class WalletSettingPayPwdActivity extends WKBaseActivity<ActInputWalletPa
         if (type == TYPE_PWD_VERIFY) {
             forgetPwdTv.setVisibility(View.VISIBLE);
             forgetPwdTv.setOnClickListener((v) -> {
-                Intent resetPayPwdActivity = new Intent(this, ResetPayPwdActivity.class);
-                startActivity(resetPayPwdActivity);
+                Intent intent = new Intent(this, ResetPayPwdActivity.class);
+                startActivity(intent);
                 finish();
             });
 

@@ -6,7 +6,7 @@ public class ResetPayPwdContract {
     public interface ResetPayPwdView {
         void setSendCodeResult(int code, String msg);
 
-        Button getVerfiCodeBtn();
+        Button getVerifyCodeBtn();
 
         void showLoading();
 

@@ -25,7 +25,7 @@ public class ResetPayPwdPresenter {
     }
 
     public void startTimer() {
-        Button button = view.getVerfiCodeBtn();
+        Button button = view.getVerifyCodeBtn();
         button.setEnabled(false);
         new CountDownTimer(RESEND_SECONDS * 1000L, 1000) {
             @Override

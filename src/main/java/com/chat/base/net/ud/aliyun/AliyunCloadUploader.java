@@ -53,7 +53,7 @@ public class AliyunCloadUploader extends WKBaseModel {
     }
 
     public void upload(String path, String filePath, IUploadBackWithProgress listener) {
-        String count = "chat";
+        String type = "chat";
         if (!TextUtils.isEmpty(path)) {
             String normalizedPath = path;
             if (path.startsWith("/")) {
@@ -64,11 +64,11 @@ public class AliyunCloadUploader extends WKBaseModel {
             // segment the default "chat" is kept.
             int separatorIndex = normalizedPath.indexOf('/');
             if (separatorIndex > 0) {
-                count = normalizedPath.substring(0, separatorIndex);
+                type = normalizedPath.substring(0, separatorIndex);
                 path = normalizedPath.substring(separatorIndex);
             }
         }
-        uploadToServer(path, count, filePath, listener);
+        uploadToServer(path, type, filePath, listener);
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

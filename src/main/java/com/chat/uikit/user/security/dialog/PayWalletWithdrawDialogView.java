@@ -26,7 +26,7 @@ import com.chat.uikit.R;
 public class PayWalletWithdrawDialogView extends Dialog {
     int keyboardHeight;
     public Activity currentContext;
-    public String moneyRedpacket;
+    public String moneyWithdraw;
     private LinearLayout rootLayout;
 
     /**
@@ -39,10 +39,10 @@ public class PayWalletWithdrawDialogView extends Dialog {
         void onResult(String pwd);
     }
 
-    public PayWalletWithdrawDialogView(Activity context, String moneyRedpacket) {
+    public PayWalletWithdrawDialogView(Activity context, String moneyWithdraw) {
         super(context);
         this.currentContext = context;
-        this.moneyRedpacket = moneyRedpacket;
+        this.moneyWithdraw = moneyWithdraw;
     }
 
     @Override
@@ -54,11 +54,9 @@ public class PayWalletWithdrawDialogView extends Dialog {
         setContentView(R.layout.frag_withdraw_pay_dialog);
         TextView payMoneyTV = this.findViewById(R.id.payMoneyTV);
         ImageView closePayIV = this.findViewById(R.id.closePayIV);
-        LinearLayout passLay = findViewById(R.id.passLay);
         // Shows the amount string exactly as given to the constructor. It is not formatted here.
-        payMoneyTV.setText(this.moneyRedpacket);
+        payMoneyTV.setText(this.moneyWithdraw);
         PassWordLayout passWord = findViewById(R.id.passLayout);
-        passLay.getBottom();
         passWord.setPwdChangeListener(new PassWordLayout.pwdChangeListener() {
             @Override
             public void onChange(String s) {

@@ -26,7 +26,7 @@ public class WalletWithdrawRemarkDialogView extends Dialog {
     public WalletRemarkInputListener walletRemarkInputListener;
 
     public interface WalletRemarkInputListener {
-        void onResult(String pwd);
+        void onResult(String remark);
     }
 
     public WalletWithdrawRemarkDialogView(Activity context) {
